@@ -1,0 +1,41 @@
+package com.zendezo.dinesh.zendezo1;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+/**
+ * Fragment whose only action is a button that opens a fixed page.
+ */
+public class Vellore_Ramadas extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_vellore__ramadas, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Found through the activity after onActivityCreated, when the inflated fragment layout is
+        // already part of the activity's view tree.
+        ImageButton facebook = (ImageButton) getActivity().findViewById(R.id.facebookramadas);
+        facebook.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Uri uri = Uri.parse("https://www.facebook.com/aiadmkofficial/");
+                // ACTION_VIEW hands the link to whatever app the system picks. If no app can
+                // handle it, startActivity throws.
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
+            }
+        });
+    }
+}
