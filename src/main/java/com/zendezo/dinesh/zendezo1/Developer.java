@@ -1,0 +1,16 @@
+package com.zendezo.dinesh.zendezo1;
+
+import android.os.Bundle;
+
+/**
+ * Static drawer screen whose layout shows a short text about who made the app from a string resource.
+ */
+public class Developer extends NavigationDrawer {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getLayoutInflater().inflate(R.layout.activity_developer, frameLayout);
+        getSupportActionBar().setTitle("Developer");
+    }
+}
