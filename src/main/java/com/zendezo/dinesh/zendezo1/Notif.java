@@ -299,32 +299,32 @@ public class Notif extends BroadcastReceiver {
                     break;
                 case "Hari":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",1);
+                    launchActivity.putExtra("indication",2);
                     break;
 
                 case "Ravi":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",2);
+                    launchActivity.putExtra("indication",3);
                     break;
                 case "Parthiban":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",3);
+                    launchActivity.putExtra("indication",4);
                     break;
                 case "Appu":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",4);
+                    launchActivity.putExtra("indication",6);
                     break;
                 case "Ezhumalai":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",5);
+                    launchActivity.putExtra("indication",1);
                     break;
                 case "Ramadas":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",6);
+                    launchActivity.putExtra("indication",7);
                     break;
                 case "Loganathan":
                     launchActivity = new Intent(ctx, RanipetConstituency.class);
-                    launchActivity.putExtra("indication",7);
+                    launchActivity.putExtra("indication",5);
                     break;
 
 

@@ -21,7 +21,7 @@ class RanipetConstituencyMyAdapter extends FragmentPagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        // Stays null for any TabIndication outside 0 to 5 or position other than 0 and 1.
+        // Stays null for any TabIndication outside 0 to 7 or position other than 0 and 1.
         Fragment fragment = null;
         if (position == 0)
         {
@@ -42,6 +42,12 @@ class RanipetConstituencyMyAdapter extends FragmentPagerAdapter {
             }
             if(TabIndication ==5){
                 fragment=new Vellore_Loganathan();
+            }
+            if(TabIndication ==6){
+                fragment=new SrkAppu();
+            }
+            if(TabIndication ==7){
+                fragment=new Vellore_Ramadas();
             }
 
         }
@@ -65,6 +71,12 @@ class RanipetConstituencyMyAdapter extends FragmentPagerAdapter {
             }
             if(TabIndication ==5){
                 fragment=new VelloreLoganathanMainActivity();
+            }
+            if(TabIndication ==6){
+                fragment=new VelloreAppuListviewMainActivity();
+            }
+            if(TabIndication ==7){
+                fragment=new VelloreRamadasMainActivity();
             }
         }
 
@@ -109,6 +121,12 @@ class RanipetConstituencyMyAdapter extends FragmentPagerAdapter {
             if(TabIndication ==5){
                 return "KV Kuppam Candidate";
             }
+            if(TabIndication ==6){
+                return "Appu";
+            }
+            if(TabIndication ==7){
+                return "Ramadas";
+            }
         }
         if (position == 1)
         {
@@ -129,6 +147,12 @@ class RanipetConstituencyMyAdapter extends FragmentPagerAdapter {
             }
             if(TabIndication ==5){
                 return "Latest News of Loganathan";
+            }
+            if(TabIndication ==6){
+                return "Latest News of Appu";
+            }
+            if(TabIndication ==7){
+                return "Latest News of Ramadas";
             }
         }
         // Returned for positions or indices without a title.
