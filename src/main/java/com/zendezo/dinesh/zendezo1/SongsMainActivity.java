@@ -98,10 +98,7 @@ public class SongsMainActivity extends NavigationDrawer {
                     db = new SongsDatabaseHandler(getApplicationContext());
                     Cursor cursor = db.getListItem();
 
-                    // A non-null cursor starts before the first row, and this do-while reads
-                    // before moving. Reading row 0 throws, and the catch below drops the whole
-                    // offline load.
-                    if (cursor != null) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         do {
                             Log.d("counter1", "getting title in doINbackground" + cursor.getString(0));
                             ListViewGetsSets map = new ListViewGetsSets();

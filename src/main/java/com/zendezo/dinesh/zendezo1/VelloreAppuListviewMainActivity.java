@@ -112,7 +112,7 @@ public class VelloreAppuListviewMainActivity extends Fragment {
                             map.setLatestNewsTitle((cursor.getString(0)));
                             map.setLatestNewsDescription((cursor.getString(1)));
 
-                            map.setTimeAgo((cursor.getString(2)));
+                            map.setTimeAgo((cursor.getString(3)));
                             listViewGetsSetses.add(map);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -107,7 +107,7 @@ public class VelloreEzhumalaiMainActivity extends Fragment {
                             ListViewGetsSets map = new ListViewGetsSets();
                             map.setLatestNewsTitle(cursor.getString(0));
                             map.setLatestNewsDescription(cursor.getString(1));
-                            map.setTimeAgo(cursor.getString(2));
+                            map.setTimeAgo(cursor.getString(3));
                             listViewGetsSetses.add(map);
                         } catch (Exception e)
                         {

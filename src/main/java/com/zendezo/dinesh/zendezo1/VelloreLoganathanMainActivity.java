@@ -97,11 +97,9 @@ public class VelloreLoganathanMainActivity extends Fragment{
                             Log.d("counter1","getting title in doINbackground" +c.getString(0));
                             ListViewGetsSets map1 = new ListViewGetsSets();
 
-                            // Columns 0, 1 and 2 follow the CREATE TABLE order of title,
-                            // description, location, so column 2 is the location column, not time.
                             map1.setLatestNewsTitle(c.getString(0));
                             map1.setLatestNewsDescription(c.getString(1));
-                            map1.setTimeAgo(c.getString(2));
+                            map1.setTimeAgo(c.getString(3));
                             listViewGetsSetses.add(map1);
                         }catch(Exception e){
                             e.printStackTrace();

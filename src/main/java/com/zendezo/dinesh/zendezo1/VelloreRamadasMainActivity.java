@@ -96,7 +96,7 @@ public class VelloreRamadasMainActivity extends Fragment {
                             ListViewGetsSets listViewGetsSets = new ListViewGetsSets();
                             listViewGetsSets.setLatestNewsTitle(cursor.getString(0));
                             listViewGetsSets.setLatestNewsDescription(cursor.getString(1));
-                            listViewGetsSets.setTimeAgo(cursor.getString(2));
+                            listViewGetsSets.setTimeAgo(cursor.getString(3));
                             listViewGetsSetses.add(listViewGetsSets);
                         }
                         catch (Exception e){

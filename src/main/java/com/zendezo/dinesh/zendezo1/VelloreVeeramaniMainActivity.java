@@ -126,11 +126,11 @@ public class VelloreVeeramaniMainActivity extends Fragment {
                             // Create a new map
                             ListViewGetsSets map = new ListViewGetsSets();
 
-                            // Column order is fixed: 0 is the title, 1 the description, 2 the
+                            // Column order is fixed: 0 is the title, 1 the description, 3 the
                             // already formatted time-ago text. Cached rows carry no image.
                             map.setLatestNewsTitle(cursor.getString(0));
                             map.setLatestNewsDescription(cursor.getString(1));
-                            map.setTimeAgo(cursor.getString(2));
+                            map.setTimeAgo(cursor.getString(3));
 
                             // Add the newly created map to the ArrayList
                             listViewGetsSetses.add(map);
