@@ -336,10 +336,9 @@ public class Notif extends BroadcastReceiver {
                     break;
             }
             icon = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.notificationicon);
-            // Request code 0 and flags 0 mean every notification shares one PendingIntent slot, so
-            // an existing matching PendingIntent is returned unchanged rather than updated with
-            // new extras.
-            pi = PendingIntent.getActivity(ctx, 0, launchActivity, 0);
+            // The request code differs per topic, so each candidate's notification keeps its own
+            // PendingIntent and "indication" instead of reusing another candidate's.
+            pi = PendingIntent.getActivity(ctx, activity.hashCode(), launchActivity, 0);
         }catch (NullPointerException e){
 
         }
@@ -356,8 +355,6 @@ public class Notif extends BroadcastReceiver {
 
                     Uri uri = Uri.parse(url);
                     Mapintent = new Intent(Intent.ACTION_VIEW, uri);
-                    // Also request code 0, so this shares the PendingIntent slot logic with pi
-                    // when the intents match.
                     Mappi = PendingIntent.getActivity(ctx, 0, Mapintent, 0);
 
                 }
