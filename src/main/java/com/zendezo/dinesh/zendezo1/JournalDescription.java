@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -27,7 +28,7 @@ public class JournalDescription extends NavigationDrawer{
     Button mapButton;
     /**
      * Fallback icons picked by list position when no image comes in; a position of 28 or more
-     * throws.
+     * starts over at the first.
      */
     int[] offlineImages={R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,
             R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,
@@ -60,7 +61,7 @@ public class JournalDescription extends NavigationDrawer{
         {
             // Defaults to 7 when no position was sent.
             int position=i.getIntExtra("position",7);
-            descriptionImage.setImageResource(offlineImages[position]);
+            descriptionImage.setImageResource(offlineImages[Math.abs(position % offlineImages.length)]);
         }
         cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
     }
@@ -72,7 +73,7 @@ public class JournalDescription extends NavigationDrawer{
         startActivity(intent);
 
     }
-    public void shareMessage(View view) throws ParseException {
+    public void shareMessage(View view) {
         // Only a null active network counts as offline.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if(activeNetwork == null) {
@@ -82,23 +83,30 @@ public class JournalDescription extends NavigationDrawer{
         {
             Toast.makeText(this,"Loading...!!",Toast.LENGTH_SHORT).show();
             ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Extras");
-            // Blocking Parse call on the UI thread; it throws ParseException out to the click
-            // handler.
-            List<ParseObject> ob = query.find();
-            // Each "Extras" row opens its own chooser.
-            for(ParseObject shareurl:ob){
-                String appstore=(String) shareurl.get("appstore");
-                String fulltext ="Install Amma app from the following link to get more informations about AIADMK\n"+appstore+"\n\n"+title+"\n\n"+description;
-                Uri uri = Uri.parse(appstore);
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                // setType below clears the data set here, so the intent carries only type and
-                // text.
-                intent.setData(uri);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, fulltext);
-                Intent chooser = Intent.createChooser(intent, "Share this app ");
-                startActivity(chooser);
-            }
+            // The Parse call runs in the background; its rows come back on the UI thread.
+            query.findInBackground(new FindCallback<ParseObject>() {
+                @Override
+                public void done(List<ParseObject> ob, ParseException e) {
+                    // A failed query, such as with the server out of reach, opens nothing.
+                    if (e != null) return;
+                    // Each "Extras" row with a store link opens its own chooser.
+                    for(ParseObject shareurl:ob){
+                        String appstore=(String) shareurl.get("appstore");
+                        // A row without a store link, such as the update row, is skipped.
+                        if (appstore == null) continue;
+                        String fulltext ="Install Amma app from the following link to get more informations about AIADMK\n"+appstore+"\n\n"+title+"\n\n"+description;
+                        Uri uri = Uri.parse(appstore);
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        // setType below clears the data set here, so the intent carries only type
+                        // and text.
+                        intent.setData(uri);
+                        intent.setType("text/plain");
+                        intent.putExtra(Intent.EXTRA_TEXT, fulltext);
+                        Intent chooser = Intent.createChooser(intent, "Share this app ");
+                        startActivity(chooser);
+                    }
+                }
+            });
         }
     }
 }

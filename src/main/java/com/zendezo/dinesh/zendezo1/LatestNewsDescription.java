@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -111,10 +112,10 @@ public class LatestNewsDescription extends NavigationDrawer {
     }
 
     /**
-     * Runs the query on the calling thread and opens one chooser per "Extras" row, so several rows
-     * mean several choosers.
+     * Runs the query in the background and opens one chooser per "Extras" row with a store link,
+     * so several rows mean several choosers.
      */
-    public void Share(View view) throws ParseException {
+    public void Share(View view) {
 
         if(cm.getActiveNetworkInfo()==null){
             Toast.makeText(getApplicationContext(),"you can't Share message without internet connection",Toast.LENGTH_LONG).show();
@@ -130,29 +131,36 @@ public class LatestNewsDescription extends NavigationDrawer {
                     "Extras");
 
             // Retrieve the extra entries from Parse.com database
-            List<ParseObject> ob;
-            ob = query_database.find();
-            for (ParseObject links : ob) {
-                String appstore = (String) links.get("appstore");
+            query_database.findInBackground(new FindCallback<ParseObject>() {
+                @Override
+                public void done(List<ParseObject> ob, ParseException e) {
+                    // A failed query, such as with the server out of reach, opens nothing.
+                    if (e != null) return;
+                    for (ParseObject links : ob) {
+                        String appstore = (String) links.get("appstore");
+                        // A row without a store link, such as the update row, is skipped.
+                        if (appstore == null) continue;
 
-                Log.d("share", "this is the appstore link" + appstore);
+                        Log.d("share", "this is the appstore link" + appstore);
 
 
-                // The share body is the title, the description and the appstore link, separated by
-                // blank lines.
-                String fullText=title+"\n\n"+description+"\n\nInstall Reverbs'16 app from the following link to get more informations about Reverations\n"+appstore;
+                        // The share body is the title, the description and the appstore link,
+                        // separated by blank lines.
+                        String fullText=title+"\n\n"+description+"\n\nInstall Reverbs'16 app from the following link to get more informations about Reverations\n"+appstore;
 
 
-                Uri uri = Uri.parse(appstore);
-                Intent share = new Intent(Intent.ACTION_SEND);
+                        Uri uri = Uri.parse(appstore);
+                        Intent share = new Intent(Intent.ACTION_SEND);
 
-                share.setData(uri);
-                share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, fullText);
+                        share.setData(uri);
+                        share.setType("text/plain");
+                        share.putExtra(Intent.EXTRA_TEXT, fullText);
 
-                Intent chooser = Intent.createChooser(share, "Share this app ");
-                startActivity(chooser);
-            }
+                        Intent chooser = Intent.createChooser(share, "Share this app ");
+                        startActivity(chooser);
+                    }
+                }
+            });
         }
 
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -93,9 +94,9 @@ public class MeetingDescription extends NavigationDrawer {
         }
     }
     /**
-     * Runs a blocking network query on the calling thread before the share.
+     * Runs a network query in the background before the share.
      */
-    public void shareMessage(View view) throws ParseException {
+    public void shareMessage(View view) {
         if(cm.getActiveNetworkInfo()==null){
             Toast.makeText(getApplicationContext(),"you can't Share message without internet connection",Toast.LENGTH_SHORT).show();
         }
@@ -103,22 +104,30 @@ public class MeetingDescription extends NavigationDrawer {
             Toast.makeText(this,"Loading...!!",Toast.LENGTH_SHORT).show();
 
             ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Extras");
-            // Each row in "Extras" opens its own share chooser, so several rows open several
-            // choosers.
-            List<ParseObject> ob = query.find();
-            for (ParseObject Object : ob) {
-               String appstore=(String)Object.get("appstore");
-                String fulltext=title+"\n\n"+description+"\n\nInstall DR.AMMA app from the following link to get more informations about AIADMK\n"+appstore;
-                Uri uri=Uri.parse(appstore);
+            // Each row in "Extras" with a store link opens its own share chooser, so several rows
+            // open several choosers.
+            query.findInBackground(new FindCallback<ParseObject>() {
+                @Override
+                public void done(List<ParseObject> ob, ParseException e) {
+                    // A failed query, such as with the server out of reach, opens nothing.
+                    if (e != null) return;
+                    for (ParseObject Object : ob) {
+                       String appstore=(String)Object.get("appstore");
+                       // A row without a store link, such as the update row, is skipped.
+                       if (appstore == null) continue;
+                        String fulltext=title+"\n\n"+description+"\n\nInstall DR.AMMA app from the following link to get more informations about AIADMK\n"+appstore;
+                        Uri uri=Uri.parse(appstore);
 
-                Intent intent=new Intent(Intent.ACTION_SEND);
-                intent.setData(uri);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT,fulltext);
-                Intent chooser=Intent.createChooser(intent,"Share this app ");
-                startActivity(chooser);
+                        Intent intent=new Intent(Intent.ACTION_SEND);
+                        intent.setData(uri);
+                        intent.setType("text/plain");
+                        intent.putExtra(Intent.EXTRA_TEXT,fulltext);
+                        Intent chooser=Intent.createChooser(intent,"Share this app ");
+                        startActivity(chooser);
 
-            }
+                    }
+                }
+            });
 
 
         }

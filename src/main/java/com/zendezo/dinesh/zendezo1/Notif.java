@@ -344,7 +344,7 @@ public class Notif extends BroadcastReceiver {
         }
 
         // Meeting pushes get a second action button opening the meeting location; Mappi is taken
-        // from the last row returned.
+        // from the last row returned that has a location.
         if(activity.equals(LATEST_MEETING)){
             ParseQuery<ParseObject> query = new ParseQuery<>("Meetings");
             query.addAscendingOrder("sortingListItem");
@@ -352,6 +352,7 @@ public class Notif extends BroadcastReceiver {
                 List<ParseObject> ob = query.find();
                 for (ParseObject latestnews : ob) {
                     String url =(String) latestnews.get("location");
+                    if (url == null) continue;
 
                     Uri uri = Uri.parse(url);
                     Mapintent = new Intent(Intent.ACTION_VIEW, uri);

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -52,50 +53,67 @@ ConnectivityManager cm;
         return b;
     }
 
-    public void rateApp(View view) throws ParseException {
+    public void rateApp(View view) {
         // No active network means no lookup; a network that is present but offline still reaches
-        // the blocking query below.
+        // the query below.
         if(cm.getActiveNetworkInfo()==null){
             Toast.makeText(getApplicationContext(), "you can't Rate this App without internet connection", Toast.LENGTH_LONG).show();
         }
         else {
             ParseQuery<ParseObject> query = new ParseQuery<>("Extras");
-            // find() blocks the calling thread; a failure propagates as ParseException to the
-            // click caller.
-            List<ParseObject> ob = query.find();
-            // Every "Extras" row opens a store page, so several rows start several activities.
-            for (ParseObject object : ob) {
-                String appstore = (String) object.get("appstore");
-                Uri uri = Uri.parse(appstore);
-                Intent in = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(in);
+            // The query runs in the background; its rows come back on the UI thread.
+            query.findInBackground(new FindCallback<ParseObject>() {
+                @Override
+                public void done(List<ParseObject> ob, ParseException e) {
+                    // A failed query, such as with the server out of reach, opens nothing.
+                    if (e != null) return;
+                    // Every "Extras" row with a store link opens a store page, so several rows
+                    // start several activities.
+                    for (ParseObject object : ob) {
+                        String appstore = (String) object.get("appstore");
+                        // A row without a store link, such as the update row, is skipped.
+                        if (appstore == null) continue;
+                        Uri uri = Uri.parse(appstore);
+                        Intent in = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(in);
 
-            }
+                    }
+                }
+            });
         }
     }
 
-    public void shareApp(View view) throws ParseException {
+    public void shareApp(View view) {
         if(cm.getActiveNetworkInfo()==null){
             Toast.makeText(getApplicationContext(), "you can't Share App without internet connection", Toast.LENGTH_LONG).show();
         }else {
             ParseQuery<ParseObject> query = new ParseQuery<>("Extras");
-            List<ParseObject> ob = query.find();
-            // One chooser is started per "Extras" row.
-            for (ParseObject object : ob) {
-                String appstore = (String) object.get("appstore");
-                String body = "To get latest updates and informations of Reverberation \nDownload Reverbs'16 App from the following link\n";
+            query.findInBackground(new FindCallback<ParseObject>() {
+                @Override
+                public void done(List<ParseObject> ob, ParseException e) {
+                    // A failed query, such as with the server out of reach, opens nothing.
+                    if (e != null) return;
+                    // One chooser is started per "Extras" row with a store link.
+                    for (ParseObject object : ob) {
+                        String appstore = (String) object.get("appstore");
+                        // A row without a store link, such as the update row, is skipped.
+                        if (appstore == null) continue;
+                        String body = "To get latest updates and informations of Reverberation \nDownload Reverbs'16 App from the following link\n";
 
-                Uri uri = Uri.parse(appstore);
+                        Uri uri = Uri.parse(appstore);
 
-                Intent intent = new Intent(Intent.ACTION_SEND, uri);
-                intent.setData(uri);
-                // setType clears the data set just above, so only the text extra carries the link.
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, body + appstore);
-                Intent chooser = Intent.createChooser(intent, "Share this app ");
-                startActivity(chooser);
+                        Intent intent = new Intent(Intent.ACTION_SEND, uri);
+                        intent.setData(uri);
+                        // setType clears the data set just above, so only the text extra carries
+                        // the link.
+                        intent.setType("text/plain");
+                        intent.putExtra(Intent.EXTRA_TEXT, body + appstore);
+                        Intent chooser = Intent.createChooser(intent, "Share this app ");
+                        startActivity(chooser);
 
-            }
+                    }
+                }
+            });
         }
     }
 

@@ -3,6 +3,7 @@ package com.zendezo.dinesh.zendezo1;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.STORE;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.click;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.next;
+import static com.zendezo.dinesh.zendezo1.ShareScreensTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: LatestNewsDescription's Share, online and offline, and its Speakers mode. */
 public class DescriptionTest extends AppTest {
-    static String sharedText() {
-        Intent chooser = next();
+    static String sharedText() throws Exception {
+        Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
@@ -29,6 +30,7 @@ public class DescriptionTest extends AppTest {
     @Test
     public void shareSendsTitleDescriptionAndStoreLinkOnlineOnly() throws Exception {
         Backend.clear("Extras");
+        Backend.put("Extras", "{\"updateUrl\":\"http://127.0.0.1/update\"}");
         Backend.put("Extras", "{\"appstore\":\"" + STORE + "\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LatestNewsDescription.class)
                 .putExtra("title", "Budget day").putExtra("description", "Seats were added.");
@@ -37,6 +39,7 @@ public class DescriptionTest extends AppTest {
         String text = sharedText();
         assertTrue(text.startsWith("Budget day\n\nSeats were added.\n\n"));
         assertTrue(text.endsWith("\n" + STORE));
+        assertNull(next());
 
         offline();
         click(screen, "Share");

@@ -64,7 +64,7 @@ public class GalleryTest extends AppTest {
         Backend.clear("Extras");
         Backend.put("Extras", "{\"appstore\":\"http://127.0.0.1/store\"}");
         click(viewer, "Share");
-        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        Intent chooser = ShareScreensTest.started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());

@@ -7,6 +7,7 @@ import static com.zendezo.dinesh.zendezo1.ShareScreensTest.STORE;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.click;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ public class MeetingsJournalsTest extends AppTest {
     static void putRows(String className, String linkField, String link) throws Exception {
         Backend.clear(className);
         Backend.clear("Extras");
+        Backend.put("Extras", "{\"updateUrl\":\"http://127.0.0.1/update\"}");
         Backend.put("Extras", "{\"appstore\":\"" + STORE + "\"}");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Backend.put(className, "{\"title\":\"Pictured\",\"description\":\"With a picture.\",\"" + linkField + "\":\"" + link
@@ -86,6 +88,7 @@ public class MeetingsJournalsTest extends AppTest {
         assertEquals("com.google.android.apps.maps", map.getComponent().getPackageName());
         click(pictured, "Share");
         assertTrue(sharedText().startsWith("Pictured\n\nWith a picture.\n\n"));
+        assertNull(next());
 
         offline();
         assertEquals(online, rows(Robolectric.buildActivity(MeetingMainActivity.class).setup().get()));
@@ -102,6 +105,7 @@ public class MeetingsJournalsTest extends AppTest {
         assertEquals("http://127.0.0.1/paper", next().getDataString());
         click(pictured, "Share");
         assertTrue(sharedText().endsWith("\n\nPictured\n\nWith a picture."));
+        assertNull(next());
 
         offline();
         assertEquals(online, rows(Robolectric.buildActivity(JournalsMainActivity.class).setup().get()));

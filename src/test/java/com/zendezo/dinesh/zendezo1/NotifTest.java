@@ -60,6 +60,7 @@ public class NotifTest extends AppTest {
 
         Backend.clear("Meetings");
         Backend.put("Meetings", "{\"title\":\"Meet\",\"location\":\"geo:12.9,79.1\",\"sortingListItem\":1}");
+        Backend.put("Meetings", "{\"title\":\"Meet without a place\",\"sortingListItem\":2}");
         Notification meeting = push("LatestMeeting").get(0);
         assertEquals(MeetingMainActivity.class.getName(), opened(meeting.contentIntent).getComponent().getClassName());
         assertEquals("geo:12.9,79.1", opened(meeting.actions[0].actionIntent).getDataString());

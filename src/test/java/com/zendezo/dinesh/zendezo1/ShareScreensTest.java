@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.parse.ParseTestReset;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,20 +38,30 @@ public class ShareScreensTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the next screen that a tap starts once its query has answered. */
+    static Intent started() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next()) != null);
+        return started[0];
+    }
+
     @Test
     public void shareScreenRatesSharesAndMailsFeedback() throws Exception {
         Backend.clear("Extras");
+        Backend.put("Extras", "{\"updateUrl\":\"http://127.0.0.1/update\"}");
         Backend.put("Extras", "{\"appstore\":\"" + STORE + "\"}");
         Share share = Robolectric.buildActivity(Share.class).setup().get();
         click(share, "Rate app");
-        Intent rate = next();
+        Intent rate = started();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
+        assertNull(next());
         click(share, "Share app");
-        Intent chooser = next();
+        Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.endsWith(STORE));
+        assertNull(next());
         click(share, "Feedback");
         Intent mail = next();
         assertEquals("message/rfc822", mail.getType());
@@ -62,6 +76,24 @@ public class ShareScreensTest extends AppTest {
         assertEquals("you can't Rate this App without internet connection", ShadowToast.getTextOfLatestToast());
         click(share, "Share app");
         assertEquals("you can't Share App without internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void sharesWithTheBackendDownOpenNothing() throws Exception {
+        Intent description = new Intent().putExtra("title", "t").putExtra("description", "d");
+        Activity[] screens = {Robolectric.buildActivity(Share.class).setup().get(),
+                Robolectric.buildActivity(LatestNewsDescription.class, description).setup().get(),
+                Robolectric.buildActivity(MeetingDescription.class, description).setup().get(),
+                Robolectric.buildActivity(JournalDescription.class, description).setup().get()};
+        ImageViewerDialog viewer = Robolectric.buildActivity(ImageViewerDialog.class,
+                new Intent().putExtra("image", BitmapConverter.getBase64(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)))).setup().get();
+        ParseTestReset.unreachable();
+        for (Activity screen : screens) click(screen, "Share");
+        click(screens[0], "Rate app");
+        GalleryTest.click(viewer, "Share");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(next());
     }
 
