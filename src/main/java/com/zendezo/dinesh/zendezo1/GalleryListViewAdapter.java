@@ -75,6 +75,8 @@ public class GalleryListViewAdapter extends BaseAdapter
 				listViewGetsSetses.get(position).getGalleryImage().getDataInBackground(new GetDataCallback() {
 					@Override
 					public void done(byte[] data, ParseException e) {
+						// A failed download opens no viewer; another tap tries again.
+						if (e != null) return;
 						Bitmap b = BitmapConverter.getBitmap(data);
 						String image = BitmapConverter.getBase64(b);
 						// ImageViewerDialog.saveImage writes into this folder.

@@ -36,7 +36,7 @@ public class JournalsListViewAdapter extends BaseAdapter {
      */
     boolean isfirst=true;
     /**
-     * Only 19 icons; offline, any row at position 19 or more throws.
+     * 19 icons; offline, longer lists reuse them in turn.
      */
     int[] offlineImages={R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,
             R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,
@@ -106,7 +106,7 @@ public class JournalsListViewAdapter extends BaseAdapter {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if(activeNetwork == null) {
-            holder.latestNewsImage.setImageResource(offlineImages[position]);
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]);
         }
         else {
             try {
@@ -139,7 +139,7 @@ public class JournalsListViewAdapter extends BaseAdapter {
                             // The bitmap travels as a Base64 string extra, so large images make a
                             // large intent.
                             String image = BitmapConverter.getBase64(b);
-                            Log.d("appdev   ", image);
+                            Log.d("appdev   ", String.valueOf(image));
                             // Send single item click data to JournalDescription
                             Intent intent = new Intent(context, JournalDescription.class);
                             // Pass the image to JournalDescription

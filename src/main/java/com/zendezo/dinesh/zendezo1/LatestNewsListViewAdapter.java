@@ -28,7 +28,7 @@ public class LatestNewsListViewAdapter extends BaseAdapter {
 	private ArrayList<ListViewGetsSets> arraylist;
 
 	/**
-	 * 13 entries: without a network, positions 13 and up throw ArrayIndexOutOfBoundsException.
+	 * 13 entries: without a network, positions 13 and up reuse them in turn.
 	 */
 	int[] offlineImages={R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail};
 	public LatestNewsListViewAdapter(Context context,
@@ -97,7 +97,7 @@ public class LatestNewsListViewAdapter extends BaseAdapter {
 		// remote loading as the network changes.
 		if (cm.getActiveNetworkInfo() == null) {
 
-			holder.latestNewsImage.setImageResource(offlineImages[position1]);
+			holder.latestNewsImage.setImageResource(offlineImages[position1 % offlineImages.length]);
 			Log.d("imageError","inside image setter latestnews");
 
 		}

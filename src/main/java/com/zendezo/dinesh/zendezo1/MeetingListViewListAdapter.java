@@ -132,10 +132,11 @@ public class MeetingListViewListAdapter extends BaseAdapter {
                         @Override
                         public void done(byte[] data, ParseException e) {
                             Log.d("dinesh","onClick in MeetingDescription");
-                            // The callback's error is not checked; on failure data may be null.
+                            // On failure data is null, so no image goes on and the description
+                            // shows its offline image.
                             Bitmap bitmap1=BitmapConverter.getBitmap(data);
                             String image=BitmapConverter.getBase64(bitmap1);
-                            Log.d("dinesh   ",image);
+                            Log.d("dinesh   ",String.valueOf(image));
            //the image file is available: pass it along as Base64
                     Intent intent=new Intent(context,MeetingDescription.class);
                     intent.putExtra("image",image);

@@ -89,6 +89,8 @@ public class SongsListViewAdapter extends BaseAdapter {
                 // Open the song file's URL in a viewer
 
                 ParseFile songFile = listViewGetsSetses.get(position).getSongFile();
+                // Rows read from the cache offline have no file to open.
+                if (songFile == null) return;
                 String url = songFile.getUrl();
                 Uri webpage = Uri.parse(url);
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);

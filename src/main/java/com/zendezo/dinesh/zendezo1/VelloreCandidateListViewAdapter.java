@@ -30,8 +30,7 @@ public class VelloreCandidateListViewAdapter extends BaseAdapter {
     private List<ListViewGetsSets> listViewGetsSets = null;
     private ArrayList<ListViewGetsSets> arraylist;
     /**
-     * One drawable per row for offline mode; a list longer than 22 items throws
-     * ArrayIndexOutOfBounds at position 22 while offline.
+     * Drawables for offline mode; a list longer than 22 items reuses them in turn.
      */
     int[] offlineImages = new int[]{R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail};
 
@@ -97,7 +96,7 @@ public class VelloreCandidateListViewAdapter extends BaseAdapter {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         //offline image when there is no network, otherwise load the image from the server
         if (cm.getActiveNetworkInfo() == null) {
-            holder.latestNewsImage.setImageResource(offlineImages[position]);
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]);
             Log.d("imageError", "inside image setter latestnews");
         } else {
             try {

@@ -23,7 +23,7 @@ public class VelloreEastDistrictListviewAdapter extends BaseAdapter {
     private List<ListViewGetsSets> listViewGetsSets = null;
     private ArrayList<ListViewGetsSets> arraylist;
     /**
-     * Only five offline drawables; when offline, a sixth row throws ArrayIndexOutOfBounds.
+     * Five offline drawables; when offline, a sixth row starts over at the first.
      */
     int[] offlineImages = new int[]{R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail, R.drawable.mail};
 
@@ -83,7 +83,7 @@ public class VelloreEastDistrictListviewAdapter extends BaseAdapter {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         //offline image when there is no network, otherwise load the image from the server
         if (cm.getActiveNetworkInfo() == null) {
-            holder.latestNewsImage.setImageResource(offlineImages[position]);
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]);
             Log.d("imageError", "inside image setter latestnews");
         } else {
             try {

@@ -100,7 +100,7 @@ public class VelloreEzhumalaiListviewAdapter extends BaseAdapter
         // Offline rows get the placeholder drawable, because items loaded from SQLite carry no
         // ParseFile.
         if(cm.getActiveNetworkInfo()==null){
-            holder.latestNewsImage.setImageResource(offlineImages[position]);
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]);
             Log.d("imageError","inside image setter latestnews");
         } else {
             // A NullPointerException here is swallowed and leaves the row with whatever image it

@@ -32,8 +32,8 @@ public class VelloreHariListviewAdapter extends BaseAdapter {
     private List<ListViewGetsSets> listViewGetsSets = null;
     private ArrayList<ListViewGetsSets> arraylist;
     /**
-     * Indexed by list position when offline, so it holds 17 entries; a list longer than that
-     * throws ArrayIndexOutOfBoundsException on row 18 while offline.
+     * Indexed by list position when offline; a list longer than its 17 entries reuses them in
+     * turn.
      */
     int[] offlineImages = {R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail};
 
@@ -91,7 +91,7 @@ public class VelloreHariListviewAdapter extends BaseAdapter {
         // switch to the offline drawable.
         ConnectivityManager cm=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm.getActiveNetworkInfo()==null){
-            holder.latestNewsImage.setImageResource(offlineImages[position]);
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]);
             Log.d("imageError","inside image setter latestnews");
         }
         else

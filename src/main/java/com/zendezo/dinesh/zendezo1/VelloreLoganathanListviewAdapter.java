@@ -31,8 +31,7 @@ public class VelloreLoganathanListviewAdapter extends BaseAdapter {
     private List<ListViewGetsSets> listViewGetsSets = null;
     private ArrayList<ListViewGetsSets> arraylist;
     /**
-     * Only 10 entries: while offline, any position of 10 or above throws
-     * ArrayIndexOutOfBoundsException.
+     * 10 entries: while offline, positions of 10 or above reuse them in turn.
      */
     int[] offlineImages = {R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail};
 
@@ -88,7 +87,7 @@ public class VelloreLoganathanListviewAdapter extends BaseAdapter {
         // Checked per bind, so the image source follows the current network state.
         ConnectivityManager cm=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm.getActiveNetworkInfo()==null){
-            holder.latestNewsImage.setImageResource(offlineImages[position]);
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]);
             Log.d("imageError","inside image setter latestnews");
         }
         else

@@ -31,7 +31,7 @@ public class VelloreParthibanListviewAdapter extends BaseAdapter {
     private List<ListViewGetsSets> listViewGetsSets = null;
     private ArrayList<ListViewGetsSets> arraylist;
     /**
-     * Holds seven entries, so offline positions 7 and above throw ArrayIndexOutOfBoundsException.
+     * Holds seven entries, which offline positions 7 and above reuse in turn.
      */
     int offlineImages[] = {R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail};
     boolean isfirst = true;
@@ -93,7 +93,7 @@ public class VelloreParthibanListviewAdapter extends BaseAdapter {
         // The network check runs for every row on each bind, so images switch source when
         // connectivity changes.
         if(cm.getActiveNetworkInfo() == null){
-            holder.latestNewsImage.setImageResource(offlineImages[position]); //offline image
+            holder.latestNewsImage.setImageResource(offlineImages[position % offlineImages.length]); //offline image
             Log.d("imageError","inside image setter latestnews" + "");
         }else {
             try {

@@ -1,8 +1,12 @@
 package com.zendezo.dinesh.zendezo1;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,7 +14,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: each candidate's news page in RanipetConstituency shows its cached rows offline. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 9: each candidate's news page in RanipetConstituency shows its cached rows offline; offline icons. */
 public class CandidateNewsOfflineTest extends AppTest {
     // RanipetConstituency's "indication" of each of the seven candidates and its news class.
     static final int[] INDICATIONS = {0, 1, 2, 4, 5, 6, 7};
@@ -39,5 +46,25 @@ public class CandidateNewsOfflineTest extends AppTest {
         for (int i = 0; i < CLASSES.length; i++) {
             assertNewsRow(INDICATIONS[i], "News of " + CLASSES[i]);
         }
+    }
+
+    @Test
+    public void offlineRowsAndDescriptionsPastTheIconListsShowTheIcon() throws Exception {
+        offline();
+        Context context = RuntimeEnvironment.getApplication();
+        List<ListViewGetsSets> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) rows.add(new ListViewGetsSets());
+        BaseAdapter[] adapters = {new LatestNewsListViewAdapter(context, rows), new JournalsListViewAdapter(context, rows),
+                new VelloreCandidateListViewAdapter(context, rows), new VelloreHariListviewAdapter(context, rows),
+                new VelloreParthibanListviewAdapter(context, rows), new VelloreLoganathanListviewAdapter(context, rows),
+                new VelloreEzhumalaiListviewAdapter(context, rows), new VelloreEastDistrictListviewAdapter(context, rows)};
+        for (int i = 0; i < adapters.length; i++) {
+            int image = i < 7 ? R.id.latest_news_list_image : R.id.singlerowImageGrid;
+            ImageView icon = (ImageView) adapters[i].getView(29, null, new ListView(context)).findViewById(image);
+            assertEquals(R.drawable.mail, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
+        JournalDescription journal = Robolectric.buildActivity(JournalDescription.class, new Intent().putExtra("position", 30)).setup().get();
+        ImageView icon = (ImageView) journal.findViewById(R.id.MeetinglistdescriptionImage);
+        assertEquals(R.drawable.mail, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

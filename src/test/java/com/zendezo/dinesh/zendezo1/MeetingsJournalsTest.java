@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.parse.ParseTestReset;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -92,6 +94,18 @@ public class MeetingsJournalsTest extends AppTest {
 
         offline();
         assertEquals(online, rows(Robolectric.buildActivity(MeetingMainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void pictureThatFailsToDownloadOpensTheOfflineIcon() throws Exception {
+        Backend.clear("Meetings");
+        Backend.put("Meetings", "{\"title\":\"Lost\",\"time\":\"t\",\"listImages\":{\"__type\":\"File\",\"name\":\"missing.png\"}}");
+        ParseTestReset.retryAtOnce();
+        MeetingMainActivity list = Robolectric.buildActivity(MeetingMainActivity.class).setup().get();
+        rows(list);
+        MeetingDescription lost = open(list, 0, MeetingDescription.class);
+        ImageView icon = (ImageView) lost.findViewById(R.id.MeetinglistdescriptionImage);
+        assertEquals(R.drawable.mail, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zendezo.dinesh.zendezo1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,7 @@ public class SongsTest extends AppTest {
         ListView cached = shownList(Robolectric.buildActivity(SongsMainActivity.class).setup().get());
         assertEquals("Victory", name(cached, 0));
         assertEquals("Hope", name(cached, 1));
+        cached.getChildAt(0).performClick();
+        assertNull(ShareScreensTest.next());
     }
 }
