@@ -50,7 +50,8 @@ public class AchievementsMainActivity extends NavigationDrawer {
                     Toast.LENGTH_LONG).show();
         }
 
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
 
     }
 
@@ -73,6 +74,15 @@ public class AchievementsMainActivity extends NavigationDrawer {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     // RemoteDataTask AsyncTask
@@ -116,7 +126,10 @@ public class AchievementsMainActivity extends NavigationDrawer {
                             map.setLatestNewsTitle(cursor.getString(0));
                             map.setLatestNewsDescription(cursor.getString(1));
                             songslistViewGetsSetses.add(map);
-                        }while (cursor.moveToNext());}
+                        }while (cursor.moveToNext());
+                        cursor.close();
+                    }
+                    db.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();

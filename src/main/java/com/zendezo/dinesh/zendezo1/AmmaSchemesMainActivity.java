@@ -49,7 +49,8 @@ cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                     Toast.LENGTH_LONG).show();
         }
 
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
 
     }
     @Override
@@ -67,9 +68,18 @@ cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         return handled;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
+
     // RemoteDataTask AsyncTask
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
-        Boolean UPDATE = true;
+        Boolean UPDATE = false;
 
         @Override
         protected void onPreExecute() {
@@ -110,7 +120,10 @@ mProgressDialog.setIndeterminate(false);
                             map.setLatestNewsTitle(cursor.getString(0));
                             map.setLatestNewsDescription(cursor.getString(1));
                             listViewGetsSetses.add(map);
-                        }while (cursor.moveToNext());}
+                        }while (cursor.moveToNext());
+                        cursor.close();
+                    }
+                    db.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -127,13 +140,13 @@ mProgressDialog.setIndeterminate(false);
                     String listTitleText = (String) latestnews.get("title");
                     String descriptionText = (String) latestnews.get("description");
                     // Each object's "update" value is read, and a true value on any object shows
-                    // the MyAlert dialog. A missing value makes the unboxing in updateApp throw
-                    // NullPointerException, which is caught and ignored.
+                    // the MyAlert dialog once the load is done. A missing value makes the
+                    // unboxing here throw NullPointerException, which is caught and ignored.
                     Boolean update ;
                     // A missing "update" flag is ignored
                     try {
                         update = (Boolean) latestnews.get("update");
-                        updateApp(update);
+                        UPDATE |= update;
                     }catch (NullPointerException e)
                     {
 
@@ -190,6 +203,7 @@ mProgressDialog.setIndeterminate(false);
             gridView.setAdapter(adapter);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            updateApp(UPDATE);
      new RemoteDataTask().onCancelled();
         }
     }

@@ -44,7 +44,8 @@ public class GalleryMainActivity extends NavigationDrawer{
         }
         // The query runs even when offline; the toast above only warns, so an empty grid can
         // follow.
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -64,6 +65,15 @@ public class GalleryMainActivity extends NavigationDrawer{
     protected void onStop() {
         super.onStop();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
+
     // RemoteDataTask AsyncTask
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
         @Override

@@ -51,7 +51,8 @@ public class JournalsMainActivity extends NavigationDrawer{
     {
         Toast.makeText(getApplicationContext(),"you can't Access Research papers  without Internet Connection",Toast.LENGTH_LONG).show();
     }
-    new RemoteDataTask().execute();
+    remoteDataTask = new RemoteDataTask();
+    remoteDataTask.execute();
 
     }
 
@@ -79,6 +80,15 @@ public class JournalsMainActivity extends NavigationDrawer{
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
 
     /**
      * Loads the list off the main thread, then binds it to the ListView in onPostExecute, where
@@ -145,7 +155,9 @@ public class JournalsMainActivity extends NavigationDrawer{
                             }
 
                         } while (list.moveToNext());
+                        list.close();
                     }
+                    db.close();
 
                 }
                 catch (Exception e){

@@ -49,7 +49,8 @@ public class LatestNewsMainActivity extends NavigationDrawer{
 			Toast.makeText(getApplicationContext(),"you can't Access Latest News without Internet Connection",Toast.LENGTH_LONG).show();
 		}
 		getSupportActionBar().setTitle("Latest News");
-		new RemoteDataTask().execute();
+		remoteDataTask = new RemoteDataTask();
+		remoteDataTask.execute();
 
 	}
 
@@ -74,6 +75,15 @@ public class LatestNewsMainActivity extends NavigationDrawer{
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load still running when the screen goes, on a rotation say, ends without reaching
+		// it, and its dialog goes with the screen.
+		remoteDataTask.cancel(false);
+		mProgressDialog.dismiss();
+	}
+
 	private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
 
 		protected void onPreExecute() {
@@ -92,7 +102,7 @@ public class LatestNewsMainActivity extends NavigationDrawer{
 			mProgressDialog.show();
 		}
 
-		Boolean UPDATE=true;
+		Boolean UPDATE=false;
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -135,7 +145,9 @@ public class LatestNewsMainActivity extends NavigationDrawer{
 							e.printStackTrace();
 						}
 					}while(list.moveToNext());
+					list.close();
 				}
+				db.close();
 
 			}
 
@@ -158,12 +170,11 @@ public class LatestNewsMainActivity extends NavigationDrawer{
 						String time = (String) latestnews.get("time");
 
 						try{
-							// When "update" is absent, unboxing the null in updateApp throws the
-							// NullPointerException caught here, so no alert is shown.
+							// When "update" is absent, unboxing the null here throws the
+							// NullPointerException caught below, so that row asks for no alert.
 							Boolean update = (Boolean) latestnews.get("update");
-							// Called once per row, so every row with update true asks for an
-							// alert.
-							updateApp(update);
+							// Any row with update true asks for the one alert shown after the load.
+							UPDATE |= update;
 						}catch (NullPointerException npu){
 
 						}
@@ -230,6 +241,7 @@ public class LatestNewsMainActivity extends NavigationDrawer{
 			listview.setAdapter(adapter);
 			// Close the progressdialog
 			mProgressDialog.dismiss();
+			updateApp(UPDATE);
 			// Calls onCancelled on a new, unstarted task and not on this one.
 			new RemoteDataTask().onCancelled();
 		}

@@ -50,7 +50,8 @@ public class MeetingMainActivity extends NavigationDrawer{
         }
 
 
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
 
 
     }
@@ -65,6 +66,15 @@ public class MeetingMainActivity extends NavigationDrawer{
         }
         else
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
@@ -109,7 +119,9 @@ public class MeetingMainActivity extends NavigationDrawer{
                                 e.printStackTrace();
                             }
                         }while (cursor.moveToNext());
+                        cursor.close();
                     }
+                    db.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -51,7 +51,8 @@ public class SongsMainActivity extends NavigationDrawer {
             Toast.makeText(getApplicationContext(), "you can't Access songs without Internet Connection", Toast.LENGTH_LONG).show();
         }
         // Each onCreate, including after rotation, starts a fresh task and a fresh dialog.
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
     }
 
     @Override
@@ -68,6 +69,15 @@ public class SongsMainActivity extends NavigationDrawer {
             realReturn = super.onOptionsItemSelected(item);
         }
         return realReturn;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     //background thread
@@ -106,7 +116,9 @@ public class SongsMainActivity extends NavigationDrawer {
 
                             listViewGetsSetses.add(map);
                         } while (cursor.moveToNext());
+                        cursor.close();
                     }
+                    db.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

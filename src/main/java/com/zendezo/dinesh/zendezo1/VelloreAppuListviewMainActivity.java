@@ -63,11 +63,24 @@ public class VelloreAppuListviewMainActivity extends Fragment {
         if (cm.getActiveNetworkInfo() == null) {
             Toast.makeText(getActivity(), "you can't Access Latest News of Appu without Internet Connection", Toast.LENGTH_LONG).show();
         }
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     //background thread
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
         Boolean UPDATE = true;
 
         @Override
@@ -93,7 +106,7 @@ public class VelloreAppuListviewMainActivity extends Fragment {
             // Offline and online are exclusive here, so the cache is never rewritten from offline
             // rows.
             if (cm.getActiveNetworkInfo() == null) {
-                VelloreAppuDatabaseHandler db = new VelloreAppuDatabaseHandler(getActivity());
+                VelloreAppuDatabaseHandler db = new VelloreAppuDatabaseHandler(context);
 
 
                 Cursor cursor = db.getListItem();
@@ -118,7 +131,9 @@ public class VelloreAppuListviewMainActivity extends Fragment {
                             e.printStackTrace();
                         }
                     } while (cursor.moveToNext());
+                    cursor.close();
                 }
+                db.close();
 
             } else {
                 try {
@@ -142,7 +157,7 @@ public class VelloreAppuListviewMainActivity extends Fragment {
                         map.setTimeAgo(timeHandler.timeReturner(time));
                         listViewGetsSetses.add(map);
                     }
-                    VelloreAppuDatabaseHandler db = new VelloreAppuDatabaseHandler(getActivity());
+                    VelloreAppuDatabaseHandler db = new VelloreAppuDatabaseHandler(context);
 
                     SQLiteDatabase sqldb = db.getWritableDatabase();
                     try {

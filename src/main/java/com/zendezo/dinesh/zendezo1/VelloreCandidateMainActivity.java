@@ -74,13 +74,26 @@ public class VelloreCandidateMainActivity extends Fragment {
 
         // A fetch starts on every activity creation, including after rotation, even when offline,
         // so the SQLite cache is read then.
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     /**
      * Retrieve data from parse.com in the background. *
      */
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
         /**
          * UPDATE is never read.
          */
@@ -110,7 +123,7 @@ public class VelloreCandidateMainActivity extends Fragment {
             // made in onActivityCreated.
             if (cm.getActiveNetworkInfo() == null) {
                 //get data from sql lite if no network
-                VelloreCandidateDatabaseHandler db = new VelloreCandidateDatabaseHandler(getActivity());
+                VelloreCandidateDatabaseHandler db = new VelloreCandidateDatabaseHandler(context);
                 Cursor c = db.getListItem();
                 // rawQuery returns a cursor positioned before the first row, so the first
                 // getString throws, gets caught and skipped, and moveToNext then walks the real
@@ -129,7 +142,9 @@ public class VelloreCandidateMainActivity extends Fragment {
                             e.printStackTrace();
                         }
                     } while (c.moveToNext());
+                    c.close();
                 }
+                db.close();
 
 
             } else {
@@ -169,7 +184,7 @@ public class VelloreCandidateMainActivity extends Fragment {
                         listViewGetsSetses.add(map);
                     }
                     //Adding values to sqlite DB
-                    VelloreCandidateDatabaseHandler db = new VelloreCandidateDatabaseHandler(getActivity());
+                    VelloreCandidateDatabaseHandler db = new VelloreCandidateDatabaseHandler(context);
                     SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
 
                     try {

@@ -50,7 +50,8 @@ public class VelloreEastDistrictMainAcitivity extends NavigationDrawer {
 			Toast.makeText(getApplicationContext(),"you can't Access  without Internet Connection",
 					Toast.LENGTH_LONG).show();
 		}
-		new RemoteDataTask().execute();
+		remoteDataTask = new RemoteDataTask();
+		remoteDataTask.execute();
 
 	}
 
@@ -72,6 +73,15 @@ public class VelloreEastDistrictMainAcitivity extends NavigationDrawer {
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load still running when the screen goes, on a rotation say, ends without reaching
+		// it, and its dialog goes with the screen.
+		remoteDataTask.cancel(false);
+		mProgressDialog.dismiss();
 	}
 
 	private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
@@ -123,7 +133,9 @@ public class VelloreEastDistrictMainAcitivity extends NavigationDrawer {
 						}
 
 					}while(cursor.moveToNext());
+					cursor.close();
 				}
+				db.close();
 			}
 
 

@@ -57,12 +57,25 @@ public class VelloreEzhumalaiMainActivity extends Fragment {
             Toast.makeText(getActivity(),"you can't Access Latest News of Ezhumalai without Internet Connection",
                     Toast.LENGTH_LONG).show();
         }
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
     }
 
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
+
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
         /**
          * Never read.
          */
@@ -91,7 +104,7 @@ public class VelloreEzhumalaiMainActivity extends Fragment {
             // Checked again on the worker thread; the result can differ from the check in
             // onActivityCreated.
             if(cm.getActiveNetworkInfo()==null) {
-                VelloreEzhumalaiDatabaseHandler db=new VelloreEzhumalaiDatabaseHandler(getActivity());
+                VelloreEzhumalaiDatabaseHandler db=new VelloreEzhumalaiDatabaseHandler(context);
                 // Opening the database first lets the helper create or upgrade the file before
                 // getListItem queries it.
                 db.getWritableDatabase();
@@ -116,7 +129,9 @@ public class VelloreEzhumalaiMainActivity extends Fragment {
                         }
 
                     }while(cursor.moveToNext());
+                    cursor.close();
                 }
+                db.close();
 
             }
             else
@@ -147,7 +162,7 @@ public class VelloreEzhumalaiMainActivity extends Fragment {
                         map.setTimeAgo(timeHandler.timeReturner(time));
                         listViewGetsSetses.add(map);
                     }
-                    VelloreEzhumalaiDatabaseHandler db=new VelloreEzhumalaiDatabaseHandler(getActivity());
+                    VelloreEzhumalaiDatabaseHandler db=new VelloreEzhumalaiDatabaseHandler(context);
                     SQLiteDatabase sqLiteDatabase=db.getWritableDatabase();
                     // Creating an existing table throws, and the fallback drops and recreates it,
                     // so only the newest fetch stays stored.

@@ -56,11 +56,24 @@ public class VelloreHariMainActivity extends Fragment {
         if (cm.getActiveNetworkInfo() == null) {
             Toast.makeText(getActivity(), "you can't Access Latest News of Ezhumalai without Internet Connection", Toast.LENGTH_LONG).show();
         }
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     // RemoteDataTask AsyncTask
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
 
         Boolean UPDATE=true;
 
@@ -89,7 +102,7 @@ public class VelloreHariMainActivity extends Fragment {
             // Offline path: rows come from the SQLite cache and carry no image.
             if (cm.getActiveNetworkInfo() == null) {
                 // Offline: read the cached items from the local database
-                VelloreHariDatabaseHandler db = new VelloreHariDatabaseHandler(getActivity());
+                VelloreHariDatabaseHandler db = new VelloreHariDatabaseHandler(context);
                 db.getWritableDatabase();
                 // The cursor starts before the first row, so the first getString throws; the catch
                 // skips that pass and moveToNext then walks the real rows. On an empty table
@@ -108,7 +121,9 @@ public class VelloreHariMainActivity extends Fragment {
                             e.printStackTrace();
                         }
                     } while (cursor.moveToNext());
+                    cursor.close();
                 }
+                db.close();
             }
             else
             {
@@ -138,7 +153,7 @@ public class VelloreHariMainActivity extends Fragment {
 
                     }
                     // Recreate the cache table and store the fetched items
-                    VelloreHariDatabaseHandler db = new VelloreHariDatabaseHandler(getActivity());
+                    VelloreHariDatabaseHandler db = new VelloreHariDatabaseHandler(context);
                     SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
                     try {
                         // Creating the table fails with SQLiteException when it already exists;

@@ -1,6 +1,7 @@
 package com.zendezo.dinesh.zendezo1;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -55,11 +56,24 @@ public class VelloreLoganathanMainActivity extends Fragment{
         }
         // The task runs whether online or not; offline it fills the list from the cached rows
         // instead of Parse.
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
+
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
 
         Boolean UPDATE = true;
 
@@ -87,7 +101,7 @@ public class VelloreLoganathanMainActivity extends Fragment{
             // the Toast.
             if(cm.getActiveNetworkInfo() == null){
                 // Offline: read the cached items from the local database
-                VelloreLoganathanDatabaseHandler db1 = new VelloreLoganathanDatabaseHandler(getActivity());
+                VelloreLoganathanDatabaseHandler db1 = new VelloreLoganathanDatabaseHandler(context);
                 Cursor c = db1.getListItem();
                 // The loop reads the row before calling moveToNext, so it assumes the cursor can
                 // be read at its first call; each failed row is only logged and skipped.
@@ -105,7 +119,9 @@ public class VelloreLoganathanMainActivity extends Fragment{
                             e.printStackTrace();
                         }
                     }while(c.moveToNext());
+                    c.close();
                 }
+                db1.close();
 
             }else {
                 try {
@@ -136,7 +152,7 @@ public class VelloreLoganathanMainActivity extends Fragment{
                         listViewGetsSetses.add(map);
                     }
 
-                    VelloreLoganathanDatabaseHandler db = new VelloreLoganathanDatabaseHandler(getActivity());
+                    VelloreLoganathanDatabaseHandler db = new VelloreLoganathanDatabaseHandler(context);
                     SQLiteDatabase db1 = db.getWritableDatabase();
 
                     // If the table already exists, drop and recreate it

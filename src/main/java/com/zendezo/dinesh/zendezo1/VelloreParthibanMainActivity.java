@@ -1,6 +1,7 @@
 package com.zendezo.dinesh.zendezo1;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -55,11 +56,24 @@ public class VelloreParthibanMainActivity extends Fragment{
         }
         // The task runs whether online or not; offline it fills the list from the cached rows
         // instead of Parse.
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
+
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
 
         Boolean UPDATE = true;
 
@@ -87,7 +101,7 @@ public class VelloreParthibanMainActivity extends Fragment{
             // the Toast.
             if(cm.getActiveNetworkInfo() == null){
                 // Offline: read the cached items from the local database
-                VelloreParthibanDatabaseHandler db1 = new VelloreParthibanDatabaseHandler(getActivity());
+                VelloreParthibanDatabaseHandler db1 = new VelloreParthibanDatabaseHandler(context);
                 Cursor c = db1.getListItem();
                 // The loop reads the row before calling moveToNext, so it assumes the cursor can
                 // be read at its first call; each failed row is only logged and skipped.
@@ -105,7 +119,9 @@ public class VelloreParthibanMainActivity extends Fragment{
                             e.printStackTrace();
                         }
                     }while(c.moveToNext());
+                    c.close();
                 }
+                db1.close();
 
             }else {
                 try {
@@ -136,7 +152,7 @@ public class VelloreParthibanMainActivity extends Fragment{
                         listViewGetsSetses.add(map);
                     }
 
-                    VelloreParthibanDatabaseHandler db = new VelloreParthibanDatabaseHandler(getActivity());
+                    VelloreParthibanDatabaseHandler db = new VelloreParthibanDatabaseHandler(context);
                     SQLiteDatabase db1 = db.getWritableDatabase();
 
                     // If the table already exists, drop and recreate it

@@ -55,10 +55,23 @@ public class VelloreRamadasMainActivity extends Fragment {
         if(cm.getActiveNetworkInfo()==null){
             Toast.makeText(getActivity(),"you can't Access Latest News of Ramadas without Internet Connection",Toast.LENGTH_LONG).show();
         }
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
+    }
+
     // RemoteDataTask AsyncTask
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
         /**
          * Loads the list off the main thread and binds it in onPostExecute, which runs on the main
          * thread.
@@ -84,7 +97,7 @@ public class VelloreRamadasMainActivity extends Fragment {
             listViewGetsSetses = new ArrayList<>();
             TimeHandler timeHandler = new TimeHandler();
             if (cm.getActiveNetworkInfo() == null) {
-                VelloreRamadasDatabaseHandler dbh = new VelloreRamadasDatabaseHandler(getActivity());
+                VelloreRamadasDatabaseHandler dbh = new VelloreRamadasDatabaseHandler(context);
                 Cursor cursor = dbh.getListItem();
                 // This do-while reads the current cursor row before moveToNext, so with a cursor
                 // still before its first row the first read throws. It is caught, and only the
@@ -103,7 +116,9 @@ public class VelloreRamadasMainActivity extends Fragment {
                             e.printStackTrace();
                         }
                     }while (cursor.moveToNext());
+                    cursor.close();
                 }
+                dbh.close();
             } else {
                 try {
                     // Locate the "Vellore_Ramadas" class table in Parse
@@ -125,7 +140,7 @@ public class VelloreRamadasMainActivity extends Fragment {
                         listViewGetsSets.setTimeAgo(timeHandler.timeReturner(time));
                         listViewGetsSetses.add(listViewGetsSets);
                     }
-                    VelloreRamadasDatabaseHandler db = new VelloreRamadasDatabaseHandler(getActivity());
+                    VelloreRamadasDatabaseHandler db = new VelloreRamadasDatabaseHandler(context);
                     SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
                     // onCreate throws when the table already exists; onUpgrade then drops and
                     // recreates it, which clears the old cache before the new rows go in.
@@ -144,8 +159,7 @@ public class VelloreRamadasMainActivity extends Fragment {
         }
         @Override
         protected void onPostExecute(Void avoid) {
-            // getActivity() is null if the fragment was detached before the task finished, and
-            // this line would then throw.
+            // onDestroy cancels the task, so the fragment is still attached here.
             listview = (ListView)getActivity().findViewById(R.id.latest_news_listview);
             // Pass the results into the adapter
             adapter = new VelloreRamadasListviewAdapter(getActivity(),listViewGetsSetses);

@@ -67,11 +67,24 @@ public class VelloreVeeramaniMainActivity extends Fragment {
 
         // Started on every onActivityCreated, so each recreation of the fragment fetches again and
         // shows a new progress dialog.
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     // Sub Class to create a Parse Query
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached: once it is gone getActivity() is null, and a
+        // fetch that was running still fills the cache.
+        Context context = getActivity().getApplicationContext();
 
         Boolean UPDATE = true;
 
@@ -106,7 +119,7 @@ public class VelloreVeeramaniMainActivity extends Fragment {
             // Without a connection, read the cached items from the local database
             if (cm.getActiveNetworkInfo()==null)
             {
-                VelloreVeeramaniDatabaseHandler db = new VelloreVeeramaniDatabaseHandler(getActivity());
+                VelloreVeeramaniDatabaseHandler db = new VelloreVeeramaniDatabaseHandler(context);
 
                 // Opening a writable database first lets the handler create or upgrade its tables
                 // before the cursor is read.
@@ -139,8 +152,10 @@ public class VelloreVeeramaniMainActivity extends Fragment {
                             e.printStackTrace();
                         }
                     } while (cursor.moveToNext());
+                    cursor.close();
 
                 }
+                db.close();
             }
             else
             {
@@ -184,7 +199,7 @@ public class VelloreVeeramaniMainActivity extends Fragment {
                     }
 
                     // Cache the fetched items in the local database
-                    VelloreVeeramaniDatabaseHandler db = new VelloreVeeramaniDatabaseHandler(getActivity());
+                    VelloreVeeramaniDatabaseHandler db = new VelloreVeeramaniDatabaseHandler(context);
 
                     SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
 
@@ -218,8 +233,8 @@ public class VelloreVeeramaniMainActivity extends Fragment {
         }
 
         /**
-         * Runs on the UI thread. It assumes the fragment is still attached, because getActivity()
-         * is used for both the view lookup and the adapter.
+         * Runs on the UI thread while the fragment is attached (onDestroy cancels the task), as
+         * getActivity() is used for both the view lookup and the adapter.
          */
         @Override
         protected void onPostExecute(Void result) {

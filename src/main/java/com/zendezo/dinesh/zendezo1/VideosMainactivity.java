@@ -47,7 +47,8 @@ public class VideosMainactivity extends NavigationDrawer {
             Toast.makeText(getApplicationContext(), "you can't Access Videos without Internet Connection", Toast.LENGTH_LONG).show();
         }
 
-        new RemoteDataTask().execute();
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
     }
 
     @Override
@@ -69,6 +70,15 @@ public class VideosMainactivity extends NavigationDrawer {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes, on a rotation say, ends without reaching
+        // it, and its dialog goes with the screen.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
 
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {

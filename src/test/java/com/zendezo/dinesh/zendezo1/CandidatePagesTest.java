@@ -52,4 +52,11 @@ public class CandidatePagesTest extends AppTest {
             assertNotNull(started.getStringExtra("image"));
         }
     }
+
+    @Test
+    public void newsPagesClosedWhileLoadingDropTheirDialog() throws Exception {
+        for (int indication = 0; indication < 8; indication++) {
+            closeWhileLoading(RanipetConstituency.class, new Intent().putExtra("indication", indication));
+        }
+    }
 }

@@ -64,12 +64,14 @@ public class GridsTest extends AppTest {
         Backend.put("AmmaSchemes", "{\"title\":\"S1\",\"description\":\"d1\",\"sortingListItem\":1,\"update\":false}");
         Backend.put("AmmaSchemes", "{\"title\":\"S2\",\"description\":\"d2\",\"sortingListItem\":2,\"update\":true}");
         Backend.put("AmmaSchemes", "{\"title\":\"S3\",\"description\":\"d3\",\"sortingListItem\":3}");
+        Backend.put("AmmaSchemes", "{\"title\":\"S4\",\"description\":\"d4\",\"sortingListItem\":4,\"update\":true}");
         Backend.clear("Extras");
         Backend.put("Extras", "{\"updateUrl\":\"http://127.0.0.1/u1\"}");
         Backend.put("Extras", "{\"updateUrl\":\"http://127.0.0.1/u2\"}");
         AmmaSchemesMainActivity schemes = Robolectric.buildActivity(AmmaSchemesMainActivity.class).setup().get();
         GridView grid = filled(schemes);
-        assertEquals(List.of("S1", "S2", "S3"), titles(grid));
+        assertEquals(List.of("S1", "S2", "S3", "S4"), titles(grid));
+        assertEquals(1, schemes.getFragmentManager().getFragments().stream().filter(f -> f instanceof MyAlert).count());
         grid.getChildAt(1).performClick();
         Intent open = next();
         assertEquals("S2", open.getStringExtra("title"));
@@ -83,7 +85,7 @@ public class GridsTest extends AppTest {
 
         offline();
         Activity cached = Robolectric.buildActivity(AmmaSchemesMainActivity.class).setup().get();
-        assertEquals(List.of("S1", "S2", "S3"), titles(filled(cached)));
+        assertEquals(List.of("S1", "S2", "S3", "S4"), titles(filled(cached)));
         assertNull(cached.getFragmentManager().findFragmentByTag("Myalert"));
         MyAlert offlineAlert = new MyAlert();
         offlineAlert.show(cached.getFragmentManager(), "Myalert");

@@ -56,4 +56,10 @@ public class MediaTest extends AppTest {
         grid.getChildAt(0).performClick();
         assertEquals("http://127.0.0.1/v2", next().getDataString());
     }
+
+    @Test
+    public void songsAndVideosClosedWhileLoadingDropTheirDialog() throws Exception {
+        closeWhileLoading(SongsMainActivity.class, null);
+        closeWhileLoading(VideosMainactivity.class, null);
+    }
 }

@@ -97,6 +97,11 @@ public class MeetingsJournalsTest extends AppTest {
     }
 
     @Test
+    public void meetingsClosedWhileLoadingDropTheirDialog() throws Exception {
+        closeWhileLoading(MeetingMainActivity.class, null);
+    }
+
+    @Test
     public void pictureThatFailsToDownloadOpensTheOfflineIcon() throws Exception {
         Backend.clear("Meetings");
         Backend.put("Meetings", "{\"title\":\"Lost\",\"time\":\"t\",\"listImages\":{\"__type\":\"File\",\"name\":\"missing.png\"}}");
