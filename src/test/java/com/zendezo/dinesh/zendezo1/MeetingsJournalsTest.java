@@ -6,6 +6,7 @@ import static com.zendezo.dinesh.zendezo1.MediaTest.width;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.STORE;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.click;
 import static com.zendezo.dinesh.zendezo1.ShareScreensTest.next;
+import static com.zendezo.dinesh.zendezo1.ShareScreensTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,10 +61,9 @@ public class MeetingsJournalsTest extends AppTest {
     /** Taps row i and starts the description screen it asks for. */
     static <T extends Activity> T open(Activity activity, int i, Class<T> description) throws Exception {
         ((ListView) activity.findViewById(R.id.Meeting_message_listview)).getChildAt(i).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = next()) != null);
-        assertEquals(description.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(description, started[0]).setup().get();
+        Intent started = started();
+        assertEquals(description.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(description, started).setup().get();
     }
 
     /** Checks both rows' descriptions, the row's picture or else the offline icon; gives the pictured one. */
