@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: each candidate's news page in RanipetConstituency shows its cached rows offline; offline icons. */
+/** Each candidate's news page in RanipetConstituency shows its cached rows offline; offline icons. */
 public class CandidateNewsOfflineTest extends AppTest {
     // RanipetConstituency's "indication" of each of the seven candidates and its news class.
     static final int[] INDICATIONS = {0, 1, 2, 4, 5, 6, 7};

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Job 9: each candidate's profile page (Facebook button) and news page (list, tap). */
+/** Each candidate's profile page (Facebook button) and news page (list, tap). */
 public class CandidatePagesTest extends AppTest {
     @Test
     public void eachCandidateShowsProfileAndNews() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: LatestNewsDescription's Share, online and offline, and its Speakers mode. */
+/** LatestNewsDescription's Share, online and offline, and its Speakers mode. */
 public class DescriptionTest extends AppTest {
     static String sharedText() throws Exception {
         Intent chooser = started();

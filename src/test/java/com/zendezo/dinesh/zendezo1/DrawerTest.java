@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: each of the drawer's 15 entries opens its screen or intent. */
+/** Each of the drawer's 15 entries opens its screen or intent. */
 public class DrawerTest extends AppTest {
     @Test
     public void eachEntryOpensItsScreen() throws Exception {

@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
-/** Job 5, gallery: the "Gallery" grid, the image viewer, saving the image and sharing it. */
+/** Gallery: the "Gallery" grid, the image viewer, saving the image and sharing it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest extends AppTest {
     static void click(ImageViewerDialog viewer, String text) {

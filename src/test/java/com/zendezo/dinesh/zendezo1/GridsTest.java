@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: the Achievements and Amma Schemes grids, online and from the cache, and MyAlert. */
+/** The Achievements and Amma Schemes grids, online and from the cache, and MyAlert. */
 public class GridsTest extends AppTest {
     static GridView filled(Activity activity) throws Exception {
         GridView grid = (GridView) activity.findViewById(R.id.AmmaSchemesGrid);

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 3: the "LatestNews" list with time-ago text, its offline cache and the description. */
+/** The "LatestNews" list with time-ago text, its offline cache and the description. */
 public class LatestNewsTest extends AppTest {
     static String minutesAgo(int minutes) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)

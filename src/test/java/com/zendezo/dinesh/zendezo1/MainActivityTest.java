@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher screen, its drawer, the update alert and back twice to exit. */
+/** The launcher screen, its drawer, the update alert and back twice to exit. */
 public class MainActivityTest extends AppTest {
     @Test
     public void homeShowsDrawerAndUpdateAlertAndExitsOnSecondBack() throws Exception {

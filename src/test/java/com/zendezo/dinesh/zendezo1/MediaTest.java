@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Issue 7: the Media screen's buttons and the Videos grid. */
+/** The Media screen's buttons and the Videos grid. */
 public class MediaTest extends AppTest {
     /** A PNG of the given size, to tell a loaded picture from the layout's placeholder. */
     static String png(int width, int height) throws Exception {

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 7: the Meetings and Journals lists, online and from the cache, and their descriptions. */
+/** The Meetings and Journals lists, online and from the cache, and their descriptions. */
 public class MeetingsJournalsTest extends AppTest {
     static final long HOUR = 3600000L;
 

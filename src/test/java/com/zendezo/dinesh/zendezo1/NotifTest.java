@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 11: a Parse push broadcast becomes a notification that opens the matching screen. */
+/** A Parse push broadcast becomes a notification that opens the matching screen. */
 public class NotifTest extends AppTest {
     /** Sends the push broadcast as the Parse SDK does and returns the notifications it posted. */
     static List<Notification> push(String activity) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7, drawer screens: the events schedule and the five static screens. */
+/** Drawer screens: the events schedule and the five static screens. */
 public class ScreensTest extends AppTest {
     @Test
     public void scheduleShowsThreeDaysAndStaticScreensTheirTexts() {

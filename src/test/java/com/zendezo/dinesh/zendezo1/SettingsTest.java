@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 8: the settings switches that MainActivity and Notif read. */
+/** The settings switches that MainActivity and Notif read. */
 public class SettingsTest extends AppTest {
     @Test
     public void musicSwitchPlaysOnResumeAndNewsSwitchSilencesNewsPushes() {

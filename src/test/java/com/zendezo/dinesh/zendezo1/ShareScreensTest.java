@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Issue 7: the Share, App, Web resources, Blog and Leaders screens and the home menu. */
+/** The Share, App, Web resources, Blog and Leaders screens and the home menu. */
 public class ShareScreensTest extends AppTest {
     static final String STORE = "http://127.0.0.1/store";
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 5, songs: the "Songs" list, a tap opening the song file's URL, the cached names offline. */
+/** Songs: the "Songs" list, a tap opening the song file's URL, the cached names offline. */
 public class SongsTest extends AppTest {
     static ListView shownList(SongsMainActivity activity) throws Exception {
         waitFor(() -> activity.findViewById(R.id.songsListview) != null

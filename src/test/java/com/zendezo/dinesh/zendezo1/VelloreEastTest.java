@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the Vellore East candidates grid opens each candidate's pages. */
+/** The Vellore East candidates grid opens each candidate's pages. */
 public class VelloreEastTest extends AppTest {
     @Test
     public void rowsFillGridAndTapOpensCandidate() throws Exception {
