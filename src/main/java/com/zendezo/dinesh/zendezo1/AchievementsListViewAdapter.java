@@ -88,8 +88,7 @@ if (isfirst)
                 // The "position" extra and the "AcheivementsIndication" extra tell
                 // LatestNewsDescription the item came from this list.
                 intent.putExtra("position",position);
-                String AcheivementsIndication = "AcheivementsIndication";
-                intent.putExtra("AcheivementsIndication",AcheivementsIndication);
+                intent.putExtra("AcheivementsIndication","AcheivementsIndication");
                 context.startActivity(intent);
             }
         });

@@ -91,10 +91,9 @@ public class ImageViewerDialog extends Activity {
             e1.printStackTrace();
             return;
         }
-        Bitmap pictureBitmap = b;
         // JPEG quality 85 trades size for detail; this copy is the one registered with the media
         // store below.
-        pictureBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+        b.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
         try {
             fOut.flush();
         } catch (IOException e1) {

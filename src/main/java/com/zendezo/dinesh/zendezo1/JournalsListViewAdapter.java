@@ -126,7 +126,6 @@ public class JournalsListViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
 
-                arg0.toString();
                 try {
                     ParseFile image = listViewGetsSets.get(position).getLatestNewsImage();
                     // A null image file throws here and sends the user to the catch path without

@@ -48,10 +48,9 @@ public class LatestNewsDescription extends NavigationDrawer {
         Intent mainpage=getIntent();
         title=mainpage.getStringExtra("title");
         description=mainpage.getStringExtra("description");
-        mainpage.getStringExtra("image");
         String time =mainpage.getStringExtra("time");
         // Defaults to 2 when the extra is absent.
-        Integer mainpageposition= mainpage.getIntExtra("position",2);
+        int mainpageposition= mainpage.getIntExtra("position",2);
 
         TextView descriptionTime= (TextView) findViewById(R.id.listdescriptiontime);
 
@@ -67,8 +66,6 @@ public class LatestNewsDescription extends NavigationDrawer {
             descriptionView.setText(description);
         }catch (NullPointerException null_point){
             try{
-                mainpage.getIntExtra("position",7);
-
                 descriptionImage.setImageResource(offlineImages[mainpageposition]);
             }
             catch(Exception e){
@@ -82,11 +79,10 @@ public class LatestNewsDescription extends NavigationDrawer {
         try{
 
             String ActivityIndication=mainpage.getStringExtra("ActivityIndication");
-            String ammascheme="Speakers";
 
             // Comparing from the literal side keeps a missing extra from throwing; a null extra
             // simply fails the test.
-            if((ammascheme).equals(ActivityIndication)){
+            if("Speakers".equals(ActivityIndication)){
                 getSupportActionBar().setTitle("Speakers");
                 // Must lie within both string arrays and AmmaSchemesImage (4 entries); a larger
                 // index throws ArrayIndexOutOfBoundsException, which the NullPointerException
@@ -106,7 +102,7 @@ public class LatestNewsDescription extends NavigationDrawer {
 
         }
 
-        cm=(ConnectivityManager)getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        cm=(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 
 
     }

@@ -5,7 +5,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -18,11 +17,8 @@ public class Leaders extends NavigationDrawer {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_leaders, frameLayout);
 
-        TextView founderAmma= (TextView) findViewById(R.id.founder_amma_name);
         TextView founder_amma_description=(TextView) findViewById(R.id.founder_amma_description);
         founder_amma_description.setMovementMethod(new ScrollingMovementMethod());
-
-        ImageView founder_amma_image= (ImageView) findViewById(R.id.founder_amma);
 
         getSupportActionBar().setHomeButtonEnabled(true);  //enable the navigation icon
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//setting the navigation icon

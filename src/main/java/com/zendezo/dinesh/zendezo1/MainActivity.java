@@ -183,10 +183,9 @@ public class MainActivity extends NavigationDrawer {
                 List<ParseObject> ob = query.find();
                 for(ParseObject Object:ob){
                     String updatetext=(String)Object.get("update1");
-                    String update="update";
                     // The constant is on the left, so a null "update1" value never matches and
                     // never throws.
-                    if(update.equals(updatetext)) {
+                    if("update".equals(updatetext)) {
                        MyAlert  alert = new MyAlert();
                         // Shows the dialog once for each matching row, so several matches show
                         // several alerts.
@@ -206,8 +205,7 @@ public class MainActivity extends NavigationDrawer {
         @Override
         protected void onPostExecute(Void result) {
                 // Works on a new, never-started task rather than on this one.
-                RemoteDataTask rm=new RemoteDataTask();
-            rm.onCancelled();
+            new RemoteDataTask().onCancelled();
         }
 
 

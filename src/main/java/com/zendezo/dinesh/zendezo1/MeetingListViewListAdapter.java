@@ -94,7 +94,7 @@ public class MeetingListViewListAdapter extends BaseAdapter {
         holder.timeview.setText(listViewGetsSets.get(position).getTimeAgo());
         Log.d("time","meetinglistview adapter"+listViewGetsSets.get(position).getTimeAgo());
         // Checks connectivity again on every row bind.
-        ConnectivityManager cm=(ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm.getActiveNetworkInfo()==null){
             // This index omits Math.abs and relies on position never being negative; with 20
             // images, position 23 maps to 3.
@@ -122,7 +122,6 @@ public class MeetingListViewListAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.toString();
                 Intent intent;
                 try {
                     // A null image file makes the next call throw, which sends the user to the

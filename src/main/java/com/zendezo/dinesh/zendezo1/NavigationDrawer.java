@@ -76,12 +76,11 @@ public class NavigationDrawer extends ActionBarActivity {
 
                                     String url = (String) latestnews.get("url");
                                     String indication = (String) latestnews.get("indication");
-                                    String indication1 = "1";
                                     // indication is compared by calling equals on it, so every
                                     // Youtube row must carry this field or the click throws; only
                                     // rows marked "1" open their url, and every other row shows
                                     // the schedule toast.
-                                    if (indication.equals(indication1)) {
+                                    if (indication.equals("1")) {
                                         uri = Uri.parse(url);
                                         Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                                         startActivity(intent2);

@@ -99,9 +99,9 @@ public class Notif extends BroadcastReceiver {
 
             Log.d(TAG, "got action " + action + " on channel " + channel + " with:");
 
-            Iterator itr = json.keys();
+            Iterator<String> itr = json.keys();
             while (itr.hasNext()) {
-                String key = (String) itr.next();
+                String key = itr.next();
                 Log.d(TAG, "..." + key + " => " + json.getString(key));
 
                 // Keys are visited in whatever order the JSON iterator yields, so a later
@@ -366,9 +366,7 @@ public class Notif extends BroadcastReceiver {
             notiStyle.setBigContentTitle("Latest Meetings");
             Log.d("ZendeZo","inside latest Meeting");
             notiStyle.bigText(text);
-            // This empty Notification is discarded immediately by the next assignment.
-            Notification notification = new Notification();
-            notification = new NotificationCompat.Builder(ctx).
+            Notification notification = new NotificationCompat.Builder(ctx).
                     setSmallIcon(R.drawable.notificationicon).
                     setLargeIcon(icon).
                     setSmallIcon(R.drawable.notificationicon).
@@ -398,8 +396,7 @@ public class Notif extends BroadcastReceiver {
             // The raw activity key, such as "LatestNews", is shown as the title.
             notiStyle.setBigContentTitle(activity);
             notiStyle.bigText(text);
-            Notification notification = new Notification();
-            notification = new NotificationCompat.Builder(ctx).
+            Notification notification = new NotificationCompat.Builder(ctx).
                     setSmallIcon(R.drawable.reverberanceapplogo).
                     setLargeIcon(icon).
                     setSmallIcon(R.drawable.reverberanceapplogo).

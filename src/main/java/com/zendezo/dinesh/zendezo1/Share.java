@@ -28,7 +28,7 @@ ConnectivityManager cm;
         // keeping the drawer around this content.
         getLayoutInflater().inflate(R.layout.activity_share, frameLayout);
         cm =
-                (ConnectivityManager)getSystemService(this.CONNECTIVITY_SERVICE);
+                (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
     }
 
 

@@ -133,7 +133,7 @@ public class SongsMainActivity extends NavigationDrawer {
 
                 ob = query.find();
                 for (ParseObject songs : ob) {
-                    ParseFile songFile = (ParseFile) songs.getParseFile("songFile");
+                    ParseFile songFile = songs.getParseFile("songFile");
                     String songName = (String) songs.get("songName");
                     ListViewGetsSets map = new ListViewGetsSets();
                     map.setSongName(songName);

@@ -48,7 +48,7 @@ public class VelloreHariListviewAdapter extends BaseAdapter {
     }
 
     public class ViewHolder {
-        TextView latestNewsTitle,timeView;;
+        TextView latestNewsTitle,timeView;
         ParseImageView latestNewsImage;
     }
 

@@ -50,7 +50,7 @@ public class VelloreLoganathanMainActivity extends Fragment{
         super.onActivityCreated(savedInstanceState);
         // The connectivity manager is kept in a field because the background task checks it again
         // to choose between the network and the cache.
-        cm =(ConnectivityManager)getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        cm =(ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm.getActiveNetworkInfo() == null){
             Toast.makeText(getActivity(), "you can't Access Latest News of Loganathan without Internet Connection",Toast.LENGTH_LONG).show();
         }

@@ -42,8 +42,7 @@ public class VelloreRamadasMainActivity extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.activity_latest_news_main,container,false);
-        return v;
+        return inflater.inflate(R.layout.activity_latest_news_main,container,false);
     }
 
     @Override

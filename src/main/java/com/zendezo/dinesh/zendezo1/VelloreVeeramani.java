@@ -15,8 +15,7 @@ import android.widget.ImageButton;
 public class VelloreVeeramani extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_vellore_veeramani,container,false);
-        return v;
+        return inflater.inflate(R.layout.fragment_vellore_veeramani,container,false);
     }
 
 

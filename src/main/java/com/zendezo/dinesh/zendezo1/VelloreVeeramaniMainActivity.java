@@ -48,8 +48,7 @@ public class VelloreVeeramaniMainActivity extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_latest_news_main, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_latest_news_main, container, false);
     }
 
     @Override
@@ -189,8 +188,7 @@ public class VelloreVeeramaniMainActivity extends Fragment {
                         // The raw "time" string is turned into relative text before storing. The
                         // cache therefore holds that text, and the offline path shows it as it was
                         // at fetch time.
-                        String testing = timeHandler.timeReturner(time);
-                        map.setTimeAgo(testing);
+                        map.setTimeAgo(timeHandler.timeReturner(time));
 
                         // Add the newly created map to the ArrayList
                         listViewGetsSetses.add(map);

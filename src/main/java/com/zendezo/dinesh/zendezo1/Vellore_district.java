@@ -62,13 +62,11 @@ public class Vellore_district extends NavigationDrawer implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String ActivityIndication = "Speakers";
-
         Intent intent = new Intent(getApplicationContext(),LatestNewsDescription.class);
         // The grid position is the only key passed, and "Speakers" tells LatestNewsDescription
         // which list that position indexes. Reordering the grid changes which entry opens.
         intent.putExtra("indication", position);
-        intent.putExtra("ActivityIndication",ActivityIndication);
+        intent.putExtra("ActivityIndication","Speakers");
         startActivity(intent);
     }
 }

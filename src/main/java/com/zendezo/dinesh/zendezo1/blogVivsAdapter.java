@@ -29,7 +29,6 @@ class blogVivsAdapter extends BaseAdapter
     {
         context=c;
         list=new ArrayList<blogListItems>();
-        c.getResources();
 
         String vellorevivzCandidateName[]={
                 "Significance of Evaluation speeches in TMI",

@@ -29,7 +29,6 @@ class velloreDistrictvivsAdapter2 extends BaseAdapter
     {
         context=c;
         list=new ArrayList<velloreDistrictlistItems>();
-        c.getResources();
 
         String vellorevivzCandidateName[]={
                 "Arvind Kesar",

@@ -28,7 +28,6 @@ class velloreDistrictvivsAdapter3 extends BaseAdapter
     {
         context=c;
         list=new ArrayList<velloreDistrictlistItems1>();
-        c.getResources();
 
         String vellorevivzCandidateName[]={
                 "Day 1",
