@@ -33,7 +33,7 @@ public class AchievementsMainActivity extends NavigationDrawer {
     ConnectivityManager cm;
     boolean isfirst = true;
     RemoteDataTask remoteDataTask;
-    private List<ListViewGetsSets> songslistViewGetsSetses = null;
+    private List<ListViewGetsSets> listViewGetsSetses = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class AchievementsMainActivity extends NavigationDrawer {
         @Override
         protected Void doInBackground(Void... params) {
             // Create the array
-            songslistViewGetsSetses = new ArrayList<ListViewGetsSets>();
+            listViewGetsSetses = new ArrayList<ListViewGetsSets>();
             // Connectivity is checked again on the worker thread, so the source follows the state
             // at that moment rather than at onCreate.
             if (cm.getActiveNetworkInfo()==null ) {
@@ -125,7 +125,7 @@ public class AchievementsMainActivity extends NavigationDrawer {
                             map = new ListViewGetsSets();
                             map.setLatestNewsTitle(cursor.getString(0));
                             map.setLatestNewsDescription(cursor.getString(1));
-                            songslistViewGetsSetses.add(map);
+                            listViewGetsSetses.add(map);
                         }while (cursor.moveToNext());
                         cursor.close();
                     }
@@ -154,7 +154,7 @@ public class AchievementsMainActivity extends NavigationDrawer {
                         map.setLatestNewsTitle(titleText);
                         map.setLatestNewsDescription(descriptionText);
 
-                        songslistViewGetsSetses.add(map);
+                        listViewGetsSetses.add(map);
                     }
 
 
@@ -172,7 +172,7 @@ public class AchievementsMainActivity extends NavigationDrawer {
 
                     // The cache is rewritten only after a successful fetch. A ParseException skips
                     // this step and keeps the old rows.
-                    db.addListItem(songslistViewGetsSetses);
+                    db.addListItem(listViewGetsSetses);
 
 
                 } catch (ParseException e) {
@@ -190,14 +190,14 @@ public class AchievementsMainActivity extends NavigationDrawer {
             // Pass the results into the adapter
 
             adapter = new AchievementsListViewAdapter(AchievementsMainActivity.this,
-                    songslistViewGetsSetses);
+                    listViewGetsSetses);
 
             // The list is reversed after the adapter is built. The adapter shares this list, so
             // the grid shows the reversed order. isfirst limits this to the first load of this
             // activity instance.
             if (isfirst)
             {
-                Collections.reverse(songslistViewGetsSetses);
+                Collections.reverse(listViewGetsSetses);
                 isfirst= false;
             }
             // Bind the adapter to the grid view

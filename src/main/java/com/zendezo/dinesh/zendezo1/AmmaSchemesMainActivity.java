@@ -136,16 +136,16 @@ mProgressDialog.setIndeterminate(false);
                         "AmmaSchemes");
                 query.addAscendingOrder("sortingListItem");
                 ob = query.find();
-                for (ParseObject latestnews : ob) {
-                    String listTitleText = (String) latestnews.get("title");
-                    String descriptionText = (String) latestnews.get("description");
+                for (ParseObject schemes : ob) {
+                    String listTitleText = (String) schemes.get("title");
+                    String descriptionText = (String) schemes.get("description");
                     // Each object's "update" value is read, and a true value on any object shows
                     // the MyAlert dialog once the load is done. A missing value makes the
                     // unboxing here throw NullPointerException, which is caught and ignored.
                     Boolean update ;
                     // A missing "update" flag is ignored
                     try {
-                        update = (Boolean) latestnews.get("update");
+                        update = (Boolean) schemes.get("update");
                         UPDATE |= update;
                     }catch (NullPointerException e)
                     {

@@ -30,7 +30,7 @@ public class JournalsMainActivity extends NavigationDrawer{
     ListView listview;
     JournalsListViewAdapter adapter;
     ProgressDialog mProgressDialog;
-    private List<ListViewGetsSets> meetinglistViewGetsSetses = null;
+    private List<ListViewGetsSets> journalslistViewGetsSetses = null;
     List<ParseObject>ob;
     ConnectivityManager cm;
     RemoteDataTask remoteDataTask;
@@ -116,7 +116,7 @@ public class JournalsMainActivity extends NavigationDrawer{
         protected Void doInBackground(Void... params) {
             // A fresh list on every run, so an empty result (no rows, failed query) still gives
             // the adapter a non-null, empty list.
-            meetinglistViewGetsSetses = new ArrayList<ListViewGetsSets>();
+            journalslistViewGetsSetses = new ArrayList<ListViewGetsSets>();
             TimeHandler timeHandler = new TimeHandler();
 
             // The network state is read again here rather than reused from onCreate, so it
@@ -146,9 +146,9 @@ public class JournalsMainActivity extends NavigationDrawer{
                                 // the online branch, so it is shown as is.
                                 map_list.setTimeAgo(list.getString(3));
                                 Log.d("counter1","getting image in doINbackground"+list.getString(3));
-                                meetinglistViewGetsSetses.add(map_list);
+                                journalslistViewGetsSetses.add(map_list);
 
-                                // it is storing in meetinglistViewGetsSetses
+                                // it is storing in journalslistViewGetsSetses
                             }
                             catch(Exception e){
                                 e.printStackTrace();
@@ -180,13 +180,13 @@ public class JournalsMainActivity extends NavigationDrawer{
 
                     // Retrieve the journal entries from Parse.com database
                     ob = query_database.find();
-                    for (ParseObject meetings : ob) {
+                    for (ParseObject journals : ob) {
                         // Locate the list image
-                        ParseFile listimage = (ParseFile) meetings.get("listImages");
-                        String listTitleText = (String) meetings.get("title");
-                        String descriptionText = (String) meetings.get("description");
-                        String location = (String) meetings.get("journalsWebsiteLink");
-                        String time=(String)meetings.get("time");
+                        ParseFile listimage = (ParseFile) journals.get("listImages");
+                        String listTitleText = (String) journals.get("title");
+                        String descriptionText = (String) journals.get("description");
+                        String location = (String) journals.get("journalsWebsiteLink");
+                        String time=(String)journals.get("time");
                         Log.d("time","time in meeting mainactivity"+time);
                         // Save the entry in a map
                         ListViewGetsSets map = new ListViewGetsSets();
@@ -198,7 +198,7 @@ public class JournalsMainActivity extends NavigationDrawer{
                         // is what gets cached.
                         map.setTimeAgo(timeHandler.timeReturner(time));
 
-                        meetinglistViewGetsSetses.add(map);// it is storing in meetinglistViewGetsSetses
+                        journalslistViewGetsSetses.add(map);// it is storing in journalslistViewGetsSetses
                     }
 
 
@@ -217,7 +217,7 @@ public class JournalsMainActivity extends NavigationDrawer{
                     }
                     // The cache is written only after a fully successful query; a ParseException
                     // skips this, leaving the previous cache in place.
-                    db.addListItem(meetinglistViewGetsSetses);
+                    db.addListItem(journalslistViewGetsSetses);
                 } catch (ParseException e) {
                     Log.e("Error", e.getMessage());
                     e.printStackTrace();
@@ -231,7 +231,7 @@ public class JournalsMainActivity extends NavigationDrawer{
             // Locate the listview in activity_journals.xml
             listview = (ListView) findViewById(R.id.Meeting_message_listview);
             // Pass the results into JournalsListViewAdapter.java
-            adapter =new JournalsListViewAdapter(JournalsMainActivity.this, meetinglistViewGetsSetses);
+            adapter =new JournalsListViewAdapter(JournalsMainActivity.this, journalslistViewGetsSetses);
             // Binds the Adapter to the ListView
             listview.setAdapter(adapter);
             // Close the progressdialog

@@ -32,7 +32,7 @@ public class LatestNewsDescription extends NavigationDrawer {
      * Indexed by the "position" extra, so only positions 0 to 3 have an image.
      */
     int [] offlineImages={R.drawable.toastnagaraj,R.drawable.toastmanoj,R.drawable.toastprakash,R.drawable.toastanugeorge};
-    int [] AmmaSchemesImage={R.drawable.toastnagaraj,R.drawable.toastmanoj,R.drawable.toastprakash,R.drawable.toastanugeorge};
+    int [] speakersImage={R.drawable.toastnagaraj,R.drawable.toastmanoj,R.drawable.toastprakash,R.drawable.toastanugeorge};
     ConnectivityManager cm;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,21 +84,21 @@ public class LatestNewsDescription extends NavigationDrawer {
             // simply fails the test.
             if("Speakers".equals(ActivityIndication)){
                 getSupportActionBar().setTitle("Speakers");
-                // Must lie within both string arrays and AmmaSchemesImage (4 entries); a larger
+                // Must lie within both string arrays and speakersImage (4 entries); a larger
                 // index throws ArrayIndexOutOfBoundsException, which the NullPointerException
                 // catch does not catch.
-                int ammaposition=mainpage.getIntExtra("indication",0);
-                descriptionImage.setImageResource(AmmaSchemesImage[ammaposition]);
+                int speakerPosition=mainpage.getIntExtra("indication",0);
+                descriptionImage.setImageResource(speakersImage[speakerPosition]);
 
-                titleView.setText(speakersTitle[ammaposition]);
-                descriptionView.setText(speakersdescription[ammaposition]);
+                titleView.setText(speakersTitle[speakerPosition]);
+                descriptionView.setText(speakersdescription[speakerPosition]);
                 // Copied to the fields so Share sends the speaker text rather than the extras.
-                title=speakersTitle[ammaposition];
-                description=speakersdescription[ammaposition];
-                Log.d("appdebug",speakersTitle[ammaposition]+"this is speakers test");
+                title=speakersTitle[speakerPosition];
+                description=speakersdescription[speakerPosition];
+                Log.d("appdebug",speakersTitle[speakerPosition]+"this is speakers test");
             }
         }
-        catch(NullPointerException ammascheme1){
+        catch(NullPointerException e){
 
         }
 

@@ -134,16 +134,16 @@ public class MainActivity extends NavigationDrawer {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean k;
+        boolean handled;
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
             startActivity(new Intent(getApplicationContext(),AppSettings.class));
-            k=true;
+            handled=true;
         }else {
-            k=super.onOptionsItemSelected(item);
+            handled=super.onOptionsItemSelected(item);
         }
-        return k;
+        return handled;
     }
 
 
@@ -181,8 +181,8 @@ public class MainActivity extends NavigationDrawer {
                 // method runs off the UI thread.
                 ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Extras");
                 List<ParseObject> ob = query.find();
-                for(ParseObject Object:ob){
-                    String updatetext=(String)Object.get("update1");
+                for(ParseObject extras:ob){
+                    String updatetext=(String)extras.get("update1");
                     // The constant is on the left, so a null "update1" value never matches and
                     // never throws.
                     if("update".equals(updatetext)) {

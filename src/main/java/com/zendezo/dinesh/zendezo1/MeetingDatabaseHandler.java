@@ -47,16 +47,16 @@ public class MeetingDatabaseHandler extends SQLiteOpenHelper {
      * Inserts one row per item and then closes the database; an empty list still opens and closes
      * it.
      */
-    void addListItem(List<ListViewGetsSets> k){
+    void addListItem(List<ListViewGetsSets> listViewGetsSetses){
         SQLiteDatabase db= this.getWritableDatabase();
         // One ContentValues object is reused, and each loop pass overwrites all four keys before
         // the insert.
         ContentValues values=new ContentValues();
-        for(int i=0;i<k.size();i++) {
-            values.put(LIST_TITLE,k.get(i).getLatestNewsTitle());
-            values.put(LIST_DESCRIPTION, k.get(i).getLatestNewsDescription());
-            values.put(MEETING_LOCATION, k.get(i).getMeetingLocation());
-            values.put(TIME,k.get(i).getTimeAgo());
+        for(int i=0;i<listViewGetsSetses.size();i++) {
+            values.put(LIST_TITLE,listViewGetsSetses.get(i).getLatestNewsTitle());
+            values.put(LIST_DESCRIPTION, listViewGetsSetses.get(i).getLatestNewsDescription());
+            values.put(MEETING_LOCATION, listViewGetsSetses.get(i).getMeetingLocation());
+            values.put(TIME,listViewGetsSetses.get(i).getTimeAgo());
 
             // Never set, the image column stays null in every row inserted here.
             db.insert(TABLE_LIST, null, values);

@@ -111,8 +111,8 @@ public class MeetingDescription extends NavigationDrawer {
                 public void done(List<ParseObject> ob, ParseException e) {
                     // A failed query, such as with the server out of reach, opens nothing.
                     if (e != null) return;
-                    for (ParseObject Object : ob) {
-                       String appstore=(String)Object.get("appstore");
+                    for (ParseObject extras : ob) {
+                       String appstore=(String)extras.get("appstore");
                        // A row without a store link, such as the update row, is skipped.
                        if (appstore == null) continue;
                         String fulltext=title+"\n\n"+description+"\n\nInstall DR.AMMA app from the following link to get more informations about AIADMK\n"+appstore;

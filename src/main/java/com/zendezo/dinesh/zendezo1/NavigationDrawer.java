@@ -72,10 +72,10 @@ public class NavigationDrawer extends ActionBarActivity {
                             query.addAscendingOrder("sortingListItem");
                             try {
                                 List<ParseObject> ob = query.find();
-                                for (ParseObject latestnews : ob) {
+                                for (ParseObject youtube : ob) {
 
-                                    String url = (String) latestnews.get("url");
-                                    String indication = (String) latestnews.get("indication");
+                                    String url = (String) youtube.get("url");
+                                    String indication = (String) youtube.get("indication");
                                     // indication is compared by calling equals on it, so every
                                     // Youtube row must carry this field or the click throws; only
                                     // rows marked "1" open their url, and every other row shows
@@ -96,8 +96,8 @@ public class NavigationDrawer extends ActionBarActivity {
                         Toast.makeText(getApplicationContext(), "you can't Access Live Telecast without Internet Connection", Toast.LENGTH_SHORT).show();}
                         break;
                     case 3:
-                        Intent news=new Intent(getApplicationContext(),Vellore_district.class);
-                        startActivity(news);
+                        Intent speakers=new Intent(getApplicationContext(),Vellore_district.class);
+                        startActivity(speakers);
                         break;
 
                     case 4:
@@ -121,8 +121,8 @@ public class NavigationDrawer extends ActionBarActivity {
                         startActivity(intent2);
                         break;
                     case 8:
-                        Intent i= new Intent(getApplicationContext(), Contacts.class);
-                        startActivity(i);
+                        Intent contacts= new Intent(getApplicationContext(), Contacts.class);
+                        startActivity(contacts);
                         break;
                     case 9:
                         Intent app= new Intent(getApplicationContext(), App.class);
@@ -133,12 +133,12 @@ public class NavigationDrawer extends ActionBarActivity {
                         startActivity(developer);
                         break;
                     case 11:
-                        Intent replace= new Intent(getApplicationContext(), WebResources.class);
-                        startActivity(replace);
+                        Intent webResources= new Intent(getApplicationContext(), WebResources.class);
+                        startActivity(webResources);
                         break;
                     case 12:
-                        Intent all= new Intent(getApplicationContext(), About_us.class);
-                        startActivity(all);
+                        Intent aboutUs= new Intent(getApplicationContext(), About_us.class);
+                        startActivity(aboutUs);
                         break;
                     case 13:
                         Intent settings = new Intent(getApplicationContext(), AppSettings.class);

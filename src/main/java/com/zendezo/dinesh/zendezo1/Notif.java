@@ -129,8 +129,8 @@ public class Notif extends BroadcastReceiver {
                         }
 
                     }if((activityTemp.equals(YOUTUBE))) {
-                        SharedPreferences LatestMeetingpreferences = ctx.getSharedPreferences("youtubeNotification",Context.MODE_PRIVATE);
-                        boolean notificationMode = LatestMeetingpreferences.getBoolean("notificationMode",true);
+                        SharedPreferences youtubeNotificationpreferences = ctx.getSharedPreferences("youtubeNotification",Context.MODE_PRIVATE);
+                        boolean notificationMode = youtubeNotificationpreferences.getBoolean("notificationMode",true);
                         if(notificationMode==true){
                             activity=activityTemp;
                         }
@@ -190,29 +190,29 @@ public class Notif extends BroadcastReceiver {
                         }
 
                     }if((activityTemp.equals(LOGANATHAN))) {
-                        SharedPreferences ezhumalaiNotificationpreferences = ctx.getSharedPreferences("loganathanNotification",Context.MODE_PRIVATE);
-                        boolean notificationMode = ezhumalaiNotificationpreferences.getBoolean("notificationMode",true);
+                        SharedPreferences loganathanNotificationpreferences = ctx.getSharedPreferences("loganathanNotification",Context.MODE_PRIVATE);
+                        boolean notificationMode = loganathanNotificationpreferences.getBoolean("notificationMode",true);
                         if(notificationMode==true){
                             activity=activityTemp;
                         }
 
                     }if((activityTemp.equals(PARTHIBAN))) {
-                        SharedPreferences ezhumalaiNotificationpreferences = ctx.getSharedPreferences("parthibanNotification",Context.MODE_PRIVATE);
-                        boolean notificationMode = ezhumalaiNotificationpreferences.getBoolean("notificationMode",true);
+                        SharedPreferences parthibanNotificationpreferences = ctx.getSharedPreferences("parthibanNotification",Context.MODE_PRIVATE);
+                        boolean notificationMode = parthibanNotificationpreferences.getBoolean("notificationMode",true);
                         if(notificationMode==true){
                             activity=activityTemp;
                         }
 
                     }if((activityTemp.equals(RAMADAS))) {
-                        SharedPreferences ezhumalaiNotificationpreferences = ctx.getSharedPreferences("ramadasNotification",Context.MODE_PRIVATE);
-                        boolean notificationMode = ezhumalaiNotificationpreferences.getBoolean("notificationMode",true);
+                        SharedPreferences ramadasNotificationpreferences = ctx.getSharedPreferences("ramadasNotification",Context.MODE_PRIVATE);
+                        boolean notificationMode = ramadasNotificationpreferences.getBoolean("notificationMode",true);
                         if(notificationMode==true){
                             activity=activityTemp;
                         }
 
                     }if((activityTemp.equals(VELLORE_CANDIDATE))) {
-                        SharedPreferences ezhumalaiNotificationpreferences = ctx.getSharedPreferences("velloreNotification",Context.MODE_PRIVATE);
-                        boolean notificationMode = ezhumalaiNotificationpreferences.getBoolean("notificationMode",true);
+                        SharedPreferences velloreNotificationpreferences = ctx.getSharedPreferences("velloreNotification",Context.MODE_PRIVATE);
+                        boolean notificationMode = velloreNotificationpreferences.getBoolean("notificationMode",true);
                         if(notificationMode==true){
                             activity=activityTemp;
                         }
@@ -257,8 +257,8 @@ public class Notif extends BroadcastReceiver {
                     query.addAscendingOrder("sortingListItem");
                     try {
                         List<ParseObject> ob = query.find();
-                        for (ParseObject latestnews : ob) {
-                            String url =(String) latestnews.get("url");
+                        for (ParseObject youtube : ob) {
+                            String url =(String) youtube.get("url");
 
                             // A null "url" makes Uri.parse throw NullPointerException, which the
                             // outer catch swallows, leaving launchActivity from an earlier push or
@@ -350,8 +350,8 @@ public class Notif extends BroadcastReceiver {
             query.addAscendingOrder("sortingListItem");
             try {
                 List<ParseObject> ob = query.find();
-                for (ParseObject latestnews : ob) {
-                    String url =(String) latestnews.get("location");
+                for (ParseObject meetings : ob) {
+                    String url =(String) meetings.get("location");
                     if (url == null) continue;
 
                     Uri uri = Uri.parse(url);

@@ -43,14 +43,14 @@ ConnectivityManager cm;
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean b = true;
+        boolean handled = true;
 
         if (id == R.id.action_settings) {
             startActivity(new Intent(getApplicationContext(), AppSettings.class));
         }else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     public void rateApp(View view) {

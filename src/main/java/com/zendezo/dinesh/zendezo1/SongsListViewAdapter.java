@@ -27,14 +27,14 @@ public class SongsListViewAdapter extends BaseAdapter {
     private ArrayList<ListViewGetsSets> arraylist;
     boolean isfirst = true;
 
-    public SongsListViewAdapter(Context context, List<ListViewGetsSets> worldpopulationlist) {
+    public SongsListViewAdapter(Context context, List<ListViewGetsSets> listViewGetsSetses) {
         this.context = context;
-        this.listViewGetsSetses = worldpopulationlist;
+        this.listViewGetsSetses = listViewGetsSetses;
         inflater = LayoutInflater.from(context);
         this.arraylist = new ArrayList<>();
         // The copy holds the same element references, so edits to an item show in both lists.
         // Adding to or removing from one list leaves the other as it was.
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(listViewGetsSetses);
         if (isfirst){
         // This reverses only the copy. The displayed order stays as the caller built it.
         Collections.reverse(arraylist);

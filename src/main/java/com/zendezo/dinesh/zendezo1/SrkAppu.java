@@ -33,8 +33,8 @@ public class SrkAppu extends Fragment {
                 Uri uri = Uri.parse("https://www.facebook.com/SRK-Appu-1021898531235679/?fref=ts");
                 // This is an implicit view intent. Whatever app handles the link opens it, and
                 // startActivity throws if no app can.
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(likeIng);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
             }
         });
     }

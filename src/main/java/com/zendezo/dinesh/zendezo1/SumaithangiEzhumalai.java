@@ -41,10 +41,10 @@ public class SumaithangiEzhumalai extends Fragment {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://www.facebook.com/vaniyambadi.niloferadmk?fref=ts");
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // With no installed app able to handle the URL, this throws
                         // ActivityNotFoundException.
-                        startActivity(likeIng);
+                        startActivity(intent);
 
                     }
                 });

@@ -133,14 +133,14 @@ public class VelloreCandidateListViewAdapter extends BaseAdapter {
                             Bitmap b = BitmapConverter.getBitmap(bytes);
                             //converting bitmap to base 64 string
 
-                            String byteArray = BitmapConverter.getBase64(b);
+                            String imageBase = BitmapConverter.getBase64(b);
                             //optional message onclick
                             Log.d("appdev", "onClick in LatestVews");
                             //intent to transfer data to LatestNewsDescription class with some extras
                             Intent i = new Intent(context,
                                     LatestNewsDescription.class);
                             //putting the image to next class
-                            i.putExtra("image", byteArray);
+                            i.putExtra("image", imageBase);
                             //putting the title for image to next class
                             i.putExtra("title", listViewGetsSets.get(position)
                                     .getLatestNewsTitle());

@@ -33,15 +33,15 @@ public class VelloreRamadasListviewAdapter extends BaseAdapter{
     int[] offlineImages = {R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail};
 
     /**
-     * getProducts must not be null, since addAll on it throws; arraylist gets a separate snapshot
-     * of its items.
+     * listViewGetsSets must not be null, since addAll on it throws; arraylist gets a separate
+     * snapshot of its items.
      */
-    public VelloreRamadasListviewAdapter(Context context,List<ListViewGetsSets> getProducts) {
+    public VelloreRamadasListviewAdapter(Context context,List<ListViewGetsSets> listViewGetsSets) {
         this.context= context;
-        this.listViewGetsSets = getProducts;
+        this.listViewGetsSets = listViewGetsSets;
         inflater=LayoutInflater.from(context);
         this.arraylist = new ArrayList<ListViewGetsSets>();
-        this.arraylist.addAll(getProducts);
+        this.arraylist.addAll(listViewGetsSets);
     }
     public class ViewHolder {
         TextView latestNewsTitle;

@@ -22,8 +22,8 @@ public class VelloreVeeramani extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImageButton mail = (ImageButton)getActivity().findViewById(R.id.veeramanifacebook);
-        mail.setOnClickListener(new View.OnClickListener() {
+        ImageButton facebookButton = (ImageButton)getActivity().findViewById(R.id.veeramanifacebook);
+        facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://www.facebook.com/k.c.veeramani03?fref=ts");

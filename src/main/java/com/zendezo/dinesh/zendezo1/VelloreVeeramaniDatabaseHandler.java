@@ -47,15 +47,15 @@ public class VelloreVeeramaniDatabaseHandler extends SQLiteOpenHelper {
      * Appends rows without clearing old ones, so callers must reset the table first to avoid
      * duplicates. It closes the database when done.
      */
-    void addListItem(List<ListViewGetsSets> listTables) {
+    void addListItem(List<ListViewGetsSets> listViewGetsSetses) {
         SQLiteDatabase db = this.getWritableDatabase();
         // One ContentValues is reused for every row. Location and image are never put, so they
         // stay null.
         ContentValues values = new ContentValues();
-        for(int i =0;i<listTables.size();i++) {
-            values.put(LIST_TITLE, listTables.get(i).getLatestNewsTitle());
-            values.put(LIST_DESCRIPTION, listTables.get(i).getLatestNewsDescription());
-            values.put(TIME, listTables.get(i).getTimeAgo());
+        for(int i =0;i<listViewGetsSetses.size();i++) {
+            values.put(LIST_TITLE, listViewGetsSetses.get(i).getLatestNewsTitle());
+            values.put(LIST_DESCRIPTION, listViewGetsSetses.get(i).getLatestNewsDescription());
+            values.put(TIME, listViewGetsSetses.get(i).getTimeAgo());
             db.insert(TABLE_LIST, null, values);
         }
         db.close(); // Closing database connection

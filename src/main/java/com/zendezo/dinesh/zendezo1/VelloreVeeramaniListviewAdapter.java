@@ -33,15 +33,15 @@ public class VelloreVeeramaniListviewAdapter extends BaseAdapter {
     int[] offlineImages = {R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail,R.drawable.mail};
 
     /**
-     * getProducts must not be null; arraylist holds a snapshot of it, while rows are read from the
-     * original list.
+     * listViewGetsSets must not be null; arraylist holds a snapshot of it, while rows are read from
+     * the original list.
      */
-    public VelloreVeeramaniListviewAdapter(Context context,List<ListViewGetsSets> getProducts) {
+    public VelloreVeeramaniListviewAdapter(Context context,List<ListViewGetsSets> listViewGetsSets) {
         this.context= context;
-        this.listViewGetsSets = getProducts;
+        this.listViewGetsSets = listViewGetsSets;
         inflater=LayoutInflater.from(context);
         this.arraylist = new ArrayList<ListViewGetsSets>();
-        this.arraylist.addAll(getProducts);
+        this.arraylist.addAll(listViewGetsSets);
     }
     public class ViewHolder {
         TextView latestNewsTitle;

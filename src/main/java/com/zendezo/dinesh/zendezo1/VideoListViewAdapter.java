@@ -28,16 +28,16 @@ public class VideoListViewAdapter extends BaseAdapter
 
 
 	public VideoListViewAdapter(Context context,
-			List<ListViewGetsSets> worldpopulationlist) {
+			List<ListViewGetsSets> listViewGetsSetses) {
 		this.context = context;
 		// The caller's list is kept by reference, so later changes to it (such as a reversal) show
 		// up in getCount, getItem and getView.
-		this.listViewGetsSetses = worldpopulationlist;
+		this.listViewGetsSetses = listViewGetsSetses;
 		inflater = LayoutInflater.from(context);
 		this.arraylist = new ArrayList<ListViewGetsSets>();
 		// arraylist is a separate copy. getCount, getItem and getView read listViewGetsSetses, not
 		// this copy.
-		this.arraylist.addAll(worldpopulationlist);
+		this.arraylist.addAll(listViewGetsSetses);
 
 		// isfirst is always true in a new adapter, so the copy is reversed once at construction.
 		if (isfirst) {
@@ -47,7 +47,7 @@ public class VideoListViewAdapter extends BaseAdapter
 	}
 
 	public class ViewHolder {
-		ParseImageView galleryImage;
+		ParseImageView videoImage;
 
 	}
 
@@ -77,7 +77,7 @@ public class VideoListViewAdapter extends BaseAdapter
 			view = inflater.inflate(R.layout.gridview_single_row, null);
 
 			// Locate the ImageView in gridview_single_row.xml
-			holder.galleryImage = (ParseImageView) view.findViewById(R.id.singlerowImageGrid);
+			holder.videoImage = (ParseImageView) view.findViewById(R.id.singlerowImageGrid);
 
 			view.setTag(holder);
 		} else {
@@ -86,10 +86,10 @@ public class VideoListViewAdapter extends BaseAdapter
 
 		// Set on every call, because a recycled view still shows the previous item's image until
 		// this replaces it.
-		holder.galleryImage.setParseFile(listViewGetsSetses.get(position)
+		holder.videoImage.setParseFile(listViewGetsSetses.get(position)
 				.getVideoImage());
 		// Capture position and set results to the ImageView
-		holder.galleryImage.loadInBackground();
+		holder.videoImage.loadInBackground();
 
 
 		// A new listener is attached each time, so a recycled view opens the URL of its current

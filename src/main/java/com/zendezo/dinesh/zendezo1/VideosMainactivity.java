@@ -116,10 +116,10 @@ public class VideosMainactivity extends NavigationDrawer {
                 query.addAscendingOrder("sortingListItem");
                 ob = query.find();
 
-                for (ParseObject gallery : ob) {
+                for (ParseObject videos : ob) {
                     // Locate images in videoImage column
-                    ParseFile image = (ParseFile) gallery.get("videoImage");
-                    String url = (String) gallery.get("videoUrl");
+                    ParseFile image = (ParseFile) videos.get("videoImage");
+                    String url = (String) videos.get("videoUrl");
 
 
                     // Create a new map
