@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MainActivity extends NavigationDrawer {
     DrawerLayout drawerLayout;
-    ImageView AmmaMainaActivityImage;
+    ImageView AmmaMainActivityImage;
     TextView marquetextview;
     boolean playingSong;
     int music;
@@ -66,7 +66,7 @@ public class MainActivity extends NavigationDrawer {
             getSupportActionBar().setCustomView(R.layout.actionbar_layout);
             Log.d("dinesh","greater than lollipop");
         }
-        AmmaMainaActivityImage=(ImageView)findViewById(R.id.imageView);
+        AmmaMainActivityImage=(ImageView)findViewById(R.id.imageView);
         marquetextview=(TextView)findViewById(R.id.scrollabletextview);
 
         // Started on every onCreate, so recreating the activity, for example on rotation, queries
@@ -105,7 +105,7 @@ public class MainActivity extends NavigationDrawer {
        {
            mediaPlayer.release();
        }
-       catch (NullPointerException c)
+       catch (NullPointerException e)
        {
 
        }
@@ -116,9 +116,9 @@ public class MainActivity extends NavigationDrawer {
         // Music plays only when "musicMode" in the "Mydata" preferences is true; it defaults to
         // false.
         SharedPreferences prefs=getSharedPreferences("Mydata", Context.MODE_PRIVATE);
-        boolean m=prefs.getBoolean("musicMode",false);
-        Log.d("dinesh","loading MainActivity data"+m);
-        if(m){
+        boolean musicMode=prefs.getBoolean("musicMode",false);
+        Log.d("dinesh","loading MainActivity data"+musicMode);
+        if(musicMode){
             // A new player is created on every resume; onPause releases the previous one.
             mediaPlayer= MediaPlayer.create(this,R.raw.ammasong);
             mediaPlayer.start();

@@ -66,7 +66,7 @@ public class MeetingDescription extends NavigationDrawer {
 
             descriptionImage.setImageBitmap(BitmapConverter.getBitmap(image));
 
-        }catch (NullPointerException c)
+        }catch (NullPointerException e)
         {
             // Defaults to position 7; with 25 images, Math.abs(7 % 25) = 7.
             int position=i.getIntExtra("position",7);

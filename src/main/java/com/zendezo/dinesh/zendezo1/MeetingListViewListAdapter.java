@@ -108,7 +108,7 @@ public class MeetingListViewListAdapter extends BaseAdapter {
                 holder.latestNewsImage.setParseFile(listViewGetsSets.get(position).getLatestNewsImage());
                 holder.latestNewsImage.loadInBackground();
             }
-            catch (NullPointerException b)
+            catch (NullPointerException e)
             {
 
             }
@@ -148,7 +148,7 @@ public class MeetingListViewListAdapter extends BaseAdapter {
                         }
                     });
                 }
-                catch (NullPointerException d){
+                catch (NullPointerException e){
             //no image file: pass the position for the offline image
                         intent=new Intent(context,MeetingDescription.class);
                         intent.putExtra("title",listViewGetsSets.get(position).getLatestNewsTitle());

@@ -382,12 +382,12 @@ public class Notif extends BroadcastReceiver {
             notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
             NotificationManager nm = (NotificationManager)
                     ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-            int m;
+            int notificationId;
             Random random = new Random();
             // nextInt(8999) + 1000 yields ids 1000 to 9998, so each push usually makes a new
             // notification instead of replacing one, though ids can collide.
-            m = random.nextInt(9999 - 1000) + 1000;
-            nm.notify(m, notification);
+            notificationId = random.nextInt(9999 - 1000) + 1000;
+            nm.notify(notificationId, notification);
         }else
         if(activity.equals(LATEST_NEWS)||activity.equals(YOUTUBE)||activity.equals(APPU)||activity.equals(SCHEMES)||activity.equals(ACHIEVEMENTS)||activity.equals(SONGS)||activity.equals(GALLERY)||activity.equals(VIDEO)
                 ||activity.equals(VEERAMANI)||activity.equals(HARI)||activity.equals(EZHUMALAI)||activity.equals(LOGANATHAN)||activity.equals(PARTHIBAN)||activity.equals(RAMADAS)||activity.equals(VELLORE_CANDIDATE)||activity.equals(MAIN_ACTIVITY)){
@@ -409,10 +409,10 @@ public class Notif extends BroadcastReceiver {
             notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
             NotificationManager nm = (NotificationManager)
                     ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-            int m;
+            int notificationId;
             Random random = new Random();
-            m = random.nextInt(9999 - 1000) + 1000;
-            nm.notify(m, notification);
+            notificationId = random.nextInt(9999 - 1000) + 1000;
+            nm.notify(notificationId, notification);
         }
 
 
