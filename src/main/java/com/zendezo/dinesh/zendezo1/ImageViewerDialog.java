@@ -12,18 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.parse.FindCallback;
-import com.parse.ParseException;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -119,33 +113,25 @@ public class ImageViewerDialog extends Activity {
      */
     public void shareImage(View view) {
         Toast.makeText(this,"Loading...",Toast.LENGTH_SHORT).show();
-        ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Extras");
-        query.findInBackground(new FindCallback<ParseObject>() {
+        // One chooser is started for each row in "Extras" with a store link; with no rows nothing
+        // is shared, with several the user sees several choosers.
+        StoreLinks.find(new StoreLinks.Callback() {
             @Override
-            public void done(List<ParseObject> ob, ParseException e) {
-                // A failed query, such as with the server out of reach, opens nothing.
-                if (e != null) return;
-                // One chooser is started for each row in "Extras" with a store link; with no rows
-                // nothing is shared, with several the user sees several choosers.
-                for(ParseObject shareurl:ob){
-                    String appstore=(String) shareurl.get("appstore");
-                    // A row without a store link, such as the update row, is skipped.
-                    if (appstore == null) continue;
-                    String fulltext = "\n To get more Images of Amma  \n"+"download DR.AMMA app from the following link\n" + appstore;
-                    Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("image/jpeg");
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    // The compressed bytes are never read; the share uses the media store entry
-                    // inserted next.
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                    // Each share adds a new image titled "Title" to the device gallery.
-                    String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
-                    Uri imageUri = Uri.parse(path);
-                    share.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    share.putExtra(Intent.EXTRA_TEXT, fulltext);
+            public void found(String appstore) {
+                String fulltext = "\n To get more Images of Amma  \n"+"download DR.AMMA app from the following link\n" + appstore;
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/jpeg");
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                // The compressed bytes are never read; the share uses the media store entry
+                // inserted next.
+                b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                // Each share adds a new image titled "Title" to the device gallery.
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                Uri imageUri = Uri.parse(path);
+                share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                share.putExtra(Intent.EXTRA_TEXT, fulltext);
 
-                    startActivity(Intent.createChooser(share, "Select"));
-                }
+                startActivity(Intent.createChooser(share, "Select"));
             }
         });
     }

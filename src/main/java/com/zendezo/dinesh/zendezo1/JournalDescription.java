@@ -12,13 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.parse.FindCallback;
-import com.parse.ParseException;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
-
-import java.util.List;
-
 /**
  * Shows one journal item from the intent extras, with a link and a share action.
  */
@@ -82,29 +75,21 @@ public class JournalDescription extends NavigationDrawer{
         else
         {
             Toast.makeText(this,"Loading...!!",Toast.LENGTH_SHORT).show();
-            ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Extras");
-            // The Parse call runs in the background; its rows come back on the UI thread.
-            query.findInBackground(new FindCallback<ParseObject>() {
+            // The Parse call runs in the background; each "Extras" row with a store link opens
+            // its own chooser.
+            StoreLinks.find(new StoreLinks.Callback() {
                 @Override
-                public void done(List<ParseObject> ob, ParseException e) {
-                    // A failed query, such as with the server out of reach, opens nothing.
-                    if (e != null) return;
-                    // Each "Extras" row with a store link opens its own chooser.
-                    for(ParseObject shareurl:ob){
-                        String appstore=(String) shareurl.get("appstore");
-                        // A row without a store link, such as the update row, is skipped.
-                        if (appstore == null) continue;
-                        String fulltext ="Install Amma app from the following link to get more informations about AIADMK\n"+appstore+"\n\n"+title+"\n\n"+description;
-                        Uri uri = Uri.parse(appstore);
-                        Intent intent = new Intent(Intent.ACTION_SEND);
-                        // setType below clears the data set here, so the intent carries only type
-                        // and text.
-                        intent.setData(uri);
-                        intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT, fulltext);
-                        Intent chooser = Intent.createChooser(intent, "Share this app ");
-                        startActivity(chooser);
-                    }
+                public void found(String appstore) {
+                    String fulltext ="Install Amma app from the following link to get more informations about AIADMK\n"+appstore+"\n\n"+title+"\n\n"+description;
+                    Uri uri = Uri.parse(appstore);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    // setType below clears the data set here, so the intent carries only type
+                    // and text.
+                    intent.setData(uri);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, fulltext);
+                    Intent chooser = Intent.createChooser(intent, "Share this app ");
+                    startActivity(chooser);
                 }
             });
         }

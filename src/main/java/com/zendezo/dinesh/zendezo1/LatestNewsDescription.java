@@ -10,13 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.parse.FindCallback;
-import com.parse.ParseException;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
-
-import java.util.List;
-
 /**
  * Detail screen for one list entry, filled from Intent extras, or from the speaker string arrays
  * when opened with ActivityIndication "Speakers".
@@ -122,39 +115,28 @@ public class LatestNewsDescription extends NavigationDrawer {
 
             Toast.makeText(this, "Loading...!!", Toast.LENGTH_SHORT).show();
 
-            // Locate the class table named "Extras" in Parse.com
-            ParseQuery<ParseObject> query_database = new ParseQuery<ParseObject>(
-                    "Extras");
-
-            // Retrieve the extra entries from Parse.com database
-            query_database.findInBackground(new FindCallback<ParseObject>() {
+            // Retrieve the store links of the "Extras" entries from the Parse database
+            StoreLinks.find(new StoreLinks.Callback() {
                 @Override
-                public void done(List<ParseObject> ob, ParseException e) {
-                    // A failed query, such as with the server out of reach, opens nothing.
-                    if (e != null) return;
-                    for (ParseObject links : ob) {
-                        String appstore = (String) links.get("appstore");
-                        // A row without a store link, such as the update row, is skipped.
-                        if (appstore == null) continue;
+                public void found(String appstore) {
 
-                        Log.d("share", "this is the appstore link" + appstore);
+                    Log.d("share", "this is the appstore link" + appstore);
 
 
-                        // The share body is the title, the description and the appstore link,
-                        // separated by blank lines.
-                        String fullText=title+"\n\n"+description+"\n\nInstall Reverbs'16 app from the following link to get more informations about Reverations\n"+appstore;
+                    // The share body is the title, the description and the appstore link,
+                    // separated by blank lines.
+                    String fullText=title+"\n\n"+description+"\n\nInstall Reverbs'16 app from the following link to get more informations about Reverations\n"+appstore;
 
 
-                        Uri uri = Uri.parse(appstore);
-                        Intent share = new Intent(Intent.ACTION_SEND);
+                    Uri uri = Uri.parse(appstore);
+                    Intent share = new Intent(Intent.ACTION_SEND);
 
-                        share.setData(uri);
-                        share.setType("text/plain");
-                        share.putExtra(Intent.EXTRA_TEXT, fullText);
+                    share.setData(uri);
+                    share.setType("text/plain");
+                    share.putExtra(Intent.EXTRA_TEXT, fullText);
 
-                        Intent chooser = Intent.createChooser(share, "Share this app ");
-                        startActivity(chooser);
-                    }
+                    Intent chooser = Intent.createChooser(share, "Share this app ");
+                    startActivity(chooser);
                 }
             });
         }

@@ -11,13 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.parse.FindCallback;
-import com.parse.ParseException;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
-
-import java.util.List;
-
 /**
  * Detail screen for one meeting, built from intent extras placed by the list adapter.
  */
@@ -103,29 +96,20 @@ public class MeetingDescription extends NavigationDrawer {
         else {
             Toast.makeText(this,"Loading...!!",Toast.LENGTH_SHORT).show();
 
-            ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Extras");
             // Each row in "Extras" with a store link opens its own share chooser, so several rows
             // open several choosers.
-            query.findInBackground(new FindCallback<ParseObject>() {
+            StoreLinks.find(new StoreLinks.Callback() {
                 @Override
-                public void done(List<ParseObject> ob, ParseException e) {
-                    // A failed query, such as with the server out of reach, opens nothing.
-                    if (e != null) return;
-                    for (ParseObject extras : ob) {
-                       String appstore=(String)extras.get("appstore");
-                       // A row without a store link, such as the update row, is skipped.
-                       if (appstore == null) continue;
-                        String fulltext=title+"\n\n"+description+"\n\nInstall DR.AMMA app from the following link to get more informations about AIADMK\n"+appstore;
-                        Uri uri=Uri.parse(appstore);
+                public void found(String appstore) {
+                    String fulltext=title+"\n\n"+description+"\n\nInstall DR.AMMA app from the following link to get more informations about AIADMK\n"+appstore;
+                    Uri uri=Uri.parse(appstore);
 
-                        Intent intent=new Intent(Intent.ACTION_SEND);
-                        intent.setData(uri);
-                        intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT,fulltext);
-                        Intent chooser=Intent.createChooser(intent,"Share this app ");
-                        startActivity(chooser);
-
-                    }
+                    Intent intent=new Intent(Intent.ACTION_SEND);
+                    intent.setData(uri);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT,fulltext);
+                    Intent chooser=Intent.createChooser(intent,"Share this app ");
+                    startActivity(chooser);
                 }
             });
 

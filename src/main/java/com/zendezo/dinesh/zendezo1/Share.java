@@ -9,13 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.parse.FindCallback;
-import com.parse.ParseException;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
-
-import java.util.List;
-
 /**
  * Screen for rating, sharing and feedback, drawn inside the navigation drawer's frame.
  */
@@ -60,24 +53,14 @@ ConnectivityManager cm;
             Toast.makeText(getApplicationContext(), "you can't Rate this App without internet connection", Toast.LENGTH_LONG).show();
         }
         else {
-            ParseQuery<ParseObject> query = new ParseQuery<>("Extras");
-            // The query runs in the background; its rows come back on the UI thread.
-            query.findInBackground(new FindCallback<ParseObject>() {
+            // Every "Extras" row with a store link opens a store page, so several rows start
+            // several activities.
+            StoreLinks.find(new StoreLinks.Callback() {
                 @Override
-                public void done(List<ParseObject> ob, ParseException e) {
-                    // A failed query, such as with the server out of reach, opens nothing.
-                    if (e != null) return;
-                    // Every "Extras" row with a store link opens a store page, so several rows
-                    // start several activities.
-                    for (ParseObject object : ob) {
-                        String appstore = (String) object.get("appstore");
-                        // A row without a store link, such as the update row, is skipped.
-                        if (appstore == null) continue;
-                        Uri uri = Uri.parse(appstore);
-                        Intent in = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(in);
-
-                    }
+                public void found(String appstore) {
+                    Uri uri = Uri.parse(appstore);
+                    Intent in = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(in);
                 }
             });
         }
@@ -87,31 +70,22 @@ ConnectivityManager cm;
         if(cm.getActiveNetworkInfo()==null){
             Toast.makeText(getApplicationContext(), "you can't Share App without internet connection", Toast.LENGTH_LONG).show();
         }else {
-            ParseQuery<ParseObject> query = new ParseQuery<>("Extras");
-            query.findInBackground(new FindCallback<ParseObject>() {
+            // One chooser is started per "Extras" row with a store link.
+            StoreLinks.find(new StoreLinks.Callback() {
                 @Override
-                public void done(List<ParseObject> ob, ParseException e) {
-                    // A failed query, such as with the server out of reach, opens nothing.
-                    if (e != null) return;
-                    // One chooser is started per "Extras" row with a store link.
-                    for (ParseObject object : ob) {
-                        String appstore = (String) object.get("appstore");
-                        // A row without a store link, such as the update row, is skipped.
-                        if (appstore == null) continue;
-                        String body = "To get latest updates and informations of Reverberation \nDownload Reverbs'16 App from the following link\n";
+                public void found(String appstore) {
+                    String body = "To get latest updates and informations of Reverberation \nDownload Reverbs'16 App from the following link\n";
 
-                        Uri uri = Uri.parse(appstore);
+                    Uri uri = Uri.parse(appstore);
 
-                        Intent intent = new Intent(Intent.ACTION_SEND, uri);
-                        intent.setData(uri);
-                        // setType clears the data set just above, so only the text extra carries
-                        // the link.
-                        intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT, body + appstore);
-                        Intent chooser = Intent.createChooser(intent, "Share this app ");
-                        startActivity(chooser);
-
-                    }
+                    Intent intent = new Intent(Intent.ACTION_SEND, uri);
+                    intent.setData(uri);
+                    // setType clears the data set just above, so only the text extra carries
+                    // the link.
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, body + appstore);
+                    Intent chooser = Intent.createChooser(intent, "Share this app ");
+                    startActivity(chooser);
                 }
             });
         }
